@@ -1,0 +1,66 @@
+package com.ixdavo.xchgndghe.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixdavo.xchgndghe.R;
+
+public final class ComshichengxchgndghecomIxdavoXchgndgheRsexvq16ActivityPnsrha0Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView noteText;
+
+  private ComshichengxchgndghecomIxdavoXchgndgheRsexvq16ActivityPnsrha0Binding(
+      @NonNull LinearLayout rootView, @NonNull TextView noteText) {
+    this.rootView = rootView;
+    this.noteText = noteText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComshichengxchgndghecomIxdavoXchgndgheRsexvq16ActivityPnsrha0Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComshichengxchgndghecomIxdavoXchgndgheRsexvq16ActivityPnsrha0Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.comshichengxchgndghecom_ixdavo_xchgndghe_rsexvq16_activity_pnsrha0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComshichengxchgndghecomIxdavoXchgndgheRsexvq16ActivityPnsrha0Binding bind(
+      @NonNull View rootView) {
+    int id;
+
+    id = R.id.tv_text_loxdmm;
+    TextView noteText = ViewBindings.findChildViewById(rootView, id);
+    if (noteText == null) {
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    return new ComshichengxchgndghecomIxdavoXchgndgheRsexvq16ActivityPnsrha0Binding((LinearLayout) rootView,
+        noteText);
+  }
+}

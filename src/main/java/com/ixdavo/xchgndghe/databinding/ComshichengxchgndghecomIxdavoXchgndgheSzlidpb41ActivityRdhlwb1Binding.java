@@ -1,0 +1,66 @@
+package com.ixdavo.xchgndghe.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixdavo.xchgndghe.R;
+
+public final class ComshichengxchgndghecomIxdavoXchgndgheSzlidpb41ActivityRdhlwb1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView summaryText;
+
+  private ComshichengxchgndghecomIxdavoXchgndgheSzlidpb41ActivityRdhlwb1Binding(
+      @NonNull LinearLayout rootView, @NonNull TextView summaryText) {
+    this.rootView = rootView;
+    this.summaryText = summaryText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComshichengxchgndghecomIxdavoXchgndgheSzlidpb41ActivityRdhlwb1Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComshichengxchgndghecomIxdavoXchgndgheSzlidpb41ActivityRdhlwb1Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.comshichengxchgndghecom_ixdavo_xchgndghe_szlidpb41_activity_rdhlwb1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComshichengxchgndghecomIxdavoXchgndgheSzlidpb41ActivityRdhlwb1Binding bind(
+      @NonNull View rootView) {
+    int id;
+
+    id = R.id.tv_text_rnnlnl;
+    TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+    if (summaryText == null) {
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    return new ComshichengxchgndghecomIxdavoXchgndgheSzlidpb41ActivityRdhlwb1Binding((LinearLayout) rootView,
+        summaryText);
+  }
+}

@@ -1,0 +1,10 @@
+package com.lansadex.module.wallpaper
+
+/**
+ * Wraps a lambda as a function object; invoke passes the list on unchanged.
+ */
+class AssetsWallpaperCallback(private val callback: (List<String>) -> Unit) : (List<String>) -> Unit {
+    override fun invoke(p1: List<String>) {
+        callback(p1)
+    }
+}
