@@ -159,8 +159,8 @@ class YWBZY1031FlipMatchActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031
         repo.updateGameBest("flip", score)
         if (fromDaily) repo.markDailyChallengeDone()
         ToastUtils.showShort("配对完成！得分 $score")
-        binding.tvStatus.text = "全部配对 · 得分 $score"
         updateStatus()
+        binding.tvStatus.text = "全部配对 · 得分 $score"
     }
 
     private fun updateStatus() {

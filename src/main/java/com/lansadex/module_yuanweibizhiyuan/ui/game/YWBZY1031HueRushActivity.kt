@@ -151,8 +151,8 @@ class YWBZY1031HueRushActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031Ga
             finished = true
             YWBZY1031SpStore.get(this).updateGameBest("huerush", score)
             ToastUtils.showShort("$reason · 本局得分 $score")
-            binding.tvStatus.text = "挑战结束 · 得分 $score"
             updateStatus()
+            binding.tvStatus.text = "挑战结束 · 得分 $score"
         } else {
             ToastUtils.showShort("$reason · 剩余 $lives 心")
             nextRound()
@@ -168,8 +168,8 @@ class YWBZY1031HueRushActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031Ga
         store.updateGameBest("huerush", score)
         if (fromDaily) store.markDailyChallengeDone()
         ToastUtils.showShort("色差通关！得分 $score")
-        binding.tvStatus.text = "通关 · 得分 $score"
         updateStatus()
+        binding.tvStatus.text = "通关 · 得分 $score"
     }
 
     private fun updateStatus() {
