@@ -16,15 +16,15 @@ import com.blankj.utilcode.util.ToastUtils
  * The lambda is given a fresh empty Intent, and only the extras it puts there are copied onto the
  * launch Intent, so any action, flags or data it sets are dropped.
  */
-fun Context.goActivity(cls: Class<*>, extrasIntent: ((Intent) -> Intent)? = null) {
+fun Context.goActivity(cls: Class<*>, extrasIntent: (Intent.() -> Unit)? = null) {
     val intent = Intent(this, cls)
-    extrasIntent?.let { intent.putExtras(it.invoke(Intent())) }
+    extrasIntent?.let { intent.putExtras(Intent().apply(it)) }
     startActivity(intent)
 }
 
-fun Fragment.goActivity(cls: Class<*>, extrasIntent: ((Intent) -> Intent)? = null) {
+fun Fragment.goActivity(cls: Class<*>, extrasIntent: (Intent.() -> Unit)? = null) {
     val intent = Intent(requireContext(), cls)
-    extrasIntent?.let { intent.putExtras(it.invoke(Intent())) }
+    extrasIntent?.let { intent.putExtras(Intent().apply(it)) }
     requireContext().startActivity(intent)
 }
 

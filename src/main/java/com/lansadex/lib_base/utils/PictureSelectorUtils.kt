@@ -50,3 +50,8 @@ internal fun createPictureSelectorPermissionsInterceptListener(
         }
     }
 }
+
+object PictureSelectorUtils {
+    /** What the picture selector lists. */
+    enum class SelectType { Image, Video, All }
+}
