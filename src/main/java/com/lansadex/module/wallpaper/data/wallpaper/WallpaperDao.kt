@@ -28,7 +28,7 @@ interface WallpaperDao {
     @Query("SELECT * FROM wallpaper_live ORDER BY time_index DESC limit 100")
     suspend fun getDataMao(): List<WallpaperEntity>
 
-    @Query("SELECT * FROM wallpaper_live where filter=3 ORDER BY id DESC limit 100")
+    @Query("SELECT * FROM wallpaper_live where filter=:month ORDER BY id DESC limit 100")
     suspend fun getDataMeiYue(month: Int): List<WallpaperEntity>
 
     @Query("SELECT DISTINCT classify FROM wallpaper_info WHERE classify IS NOT NULL AND classify != ''")
@@ -85,6 +85,6 @@ interface WallpaperDao {
     @Query("SELECT * FROM (SELECT * FROM wallpaper_info WHERE id in (:ids) ORDER BY id DESC limit 100) order by RANDOM() LIMIT 100")
     suspend fun getDataByIds(ids: List<Int>): List<WallpaperEntity>
 
-    @Query("SELECT * FROM wallpaper_info WHERE id in (:ids) ORDER BY id DESC")
+    @Query("SELECT * FROM wallpaper_live WHERE id in (:ids) ORDER BY id DESC")
     suspend fun getLiveDataByIds(ids: List<Int>): List<WallpaperLiveEntity>
 }
