@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.lansadex.lib_base.utils.StatusBarUtils
+import com.sc.lib_ad.AdUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -96,7 +97,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
      */
     fun initInformationFlowAd(container: FrameLayout) {
         informationFlowContainer = container
-        InformationFlowAd.loadInformationFlowAd(this, null, container)
+        AdUtils.getInstance().loadInformationFlowAd(this, null, container)
     }
 
     /**
@@ -104,9 +105,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
      */
     open fun timerTick() {
         val container = informationFlowContainer ?: return
-        InformationFlowAd.destroyInformationFlowAd(this, null)
+        AdUtils.getInstance().destroyInformationFlowAd(this, null)
         container.removeAllViews()
-        InformationFlowAd.loadInformationFlowAd(this, null, container)
+        AdUtils.getInstance().loadInformationFlowAd(this, null, container)
     }
 
     /**
@@ -131,7 +132,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
     }
 
     override fun onDestroy() {
-        if (informationFlowContainer != null) InformationFlowAd.destroyInformationFlowAd(this, null)
+        if (informationFlowContainer != null) AdUtils.getInstance().destroyInformationFlowAd(this, null)
         super.onDestroy()
     }
 }

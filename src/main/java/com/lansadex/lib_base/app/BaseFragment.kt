@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.lansadex.lib_base.utils.StatusBarUtils
+import com.sc.lib_ad.AdUtils
 
 /**
  * Base of every tab/page: inflates the binding in onCreateView and calls initView once the view
@@ -59,13 +60,13 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding>(
      */
     fun initInformationFlowAd(container: FrameLayout) {
         informationFlowLoaded = true
-        InformationFlowAd.loadInformationFlowAd(requireActivity(), this, container)
+        AdUtils.getInstance().loadInformationFlowAd(requireActivity(), this, container)
     }
 
     override fun onDestroyView() {
         if (informationFlowLoaded) {
             informationFlowLoaded = false
-            InformationFlowAd.destroyInformationFlowAd(requireActivity(), this)
+            AdUtils.getInstance().destroyInformationFlowAd(requireActivity(), this)
         }
         super.onDestroyView()
     }
