@@ -7,12 +7,14 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.allen.library.SuperTextView
 import com.lansadex.lib_base.adapter.binding.BaseBindingHolder
 import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.lib_base.utils.CacheDataManager
+import com.lansadex.lib_route.ModuleRoute
 import com.lansadex.module_setting.databinding.FragmentSetting2Binding
 import com.lansadex.module_setting.databinding.ItemSetting2Binding
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -25,6 +27,7 @@ import kotlinx.coroutines.launch
 /**
  * 设置页面
  */
+@Route(path = ModuleRoute.SETTING2)
 class SettingFragment2 : BaseFragment<BaseViewModel, FragmentSetting2Binding>(FragmentSetting2Binding::inflate) {
 
     private var settingAdapter: BindingRvAdapter<SettingData2, ItemSetting2Binding>? = null
@@ -49,6 +52,7 @@ class SettingFragment2 : BaseFragment<BaseViewModel, FragmentSetting2Binding>(Fr
                 // Keeps the cache row's view so onResume and clear() can update its size text.
                 if (item.type == SettingItemType.QingLiHuanCun) {
                     huanCunTextView = holder.binding.tv
+                    CacheDataManager.getTotalCacheSize(requireContext()).onSuccess { holder.binding.tv.setRightString(it) }
                 }
             }
 

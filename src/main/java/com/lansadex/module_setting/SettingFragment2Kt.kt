@@ -15,7 +15,7 @@ internal val data: List<SettingData2>
 
                 // Each favorite or like row appears only while its ContentActionConfig flag is
                 // true; the flags are read at this moment, not cached.
-                SettingItemType.ShouCangWenZhang -> if (ContentActionConfig.isArticleFavoriteEntryVisible) {
+                SettingItemType.ShouCangWenZhang -> if (ContentActionConfig.isArticleFavoriteEntryVisible()) {
                     SettingData2(
                         type = type,
                         icon = 0,
@@ -26,7 +26,7 @@ internal val data: List<SettingData2>
                     null
                 }
 
-                SettingItemType.DianZanWenZhang -> if (ContentActionConfig.isArticleLikeEntryVisible) {
+                SettingItemType.DianZanWenZhang -> if (ContentActionConfig.isArticleLikeEntryVisible()) {
                     SettingData2(
                         type = type,
                         icon = 0,
@@ -37,7 +37,7 @@ internal val data: List<SettingData2>
                     null
                 }
 
-                SettingItemType.ShouCangBiZhi -> if (ContentActionConfig.isWallpaperFavoriteEntryVisible) {
+                SettingItemType.ShouCangBiZhi -> if (ContentActionConfig.isWallpaperFavoriteEntryVisible()) {
                     SettingData2(
                         type = type,
                         icon = 0,
@@ -48,7 +48,7 @@ internal val data: List<SettingData2>
                     null
                 }
 
-                SettingItemType.DianZanBiZhi -> if (ContentActionConfig.isWallpaperLikeEntryVisible) {
+                SettingItemType.DianZanBiZhi -> if (ContentActionConfig.isWallpaperLikeEntryVisible()) {
                     SettingData2(
                         type = type,
                         icon = 0,
@@ -59,7 +59,7 @@ internal val data: List<SettingData2>
                     null
                 }
 
-                SettingItemType.ShouCangBiaoQingBao -> if (ContentActionConfig.isStickerFavoriteEntryVisible) {
+                SettingItemType.ShouCangBiaoQingBao -> if (ContentActionConfig.isStickerFavoriteEntryVisible()) {
                     SettingData2(
                         type = type,
                         icon = 0,
@@ -70,7 +70,7 @@ internal val data: List<SettingData2>
                     null
                 }
 
-                SettingItemType.DianZanBiaoQingBao -> if (ContentActionConfig.isStickerLikeEntryVisible) {
+                SettingItemType.DianZanBiaoQingBao -> if (ContentActionConfig.isStickerLikeEntryVisible()) {
                     SettingData2(
                         type = type,
                         icon = 0,
@@ -81,7 +81,7 @@ internal val data: List<SettingData2>
                     null
                 }
 
-                SettingItemType.ShouCangTouXiang -> if (ContentActionConfig.isAvatarFavoriteEntryVisible) {
+                SettingItemType.ShouCangTouXiang -> if (ContentActionConfig.isAvatarFavoriteEntryVisible()) {
                     SettingData2(
                         type = type,
                         icon = 0,
@@ -92,7 +92,7 @@ internal val data: List<SettingData2>
                     null
                 }
 
-                SettingItemType.DianZanTouXiang -> if (ContentActionConfig.isAvatarLikeEntryVisible) {
+                SettingItemType.DianZanTouXiang -> if (ContentActionConfig.isAvatarLikeEntryVisible()) {
                     SettingData2(
                         type = type,
                         icon = 0,

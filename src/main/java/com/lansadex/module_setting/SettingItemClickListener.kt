@@ -25,22 +25,22 @@ class SettingItemClickListener(
         // 根据item.type处理点击
         when (item.type) {
 
-            SettingItemType.ShouCangWenZhang -> ContentActionListActivity.startFavorite(fragment.requireContext(), ContentActionConfig.articleFavoriteTags, "收藏的文章")
-            SettingItemType.DianZanWenZhang -> ContentActionListActivity.startLike(fragment.requireContext(), ContentActionConfig.articleLikeTags, "点赞的文章")
+            SettingItemType.ShouCangWenZhang -> ContentActionListActivity.startFavorite(fragment.requireContext(), ContentActionConfig.getArticleFavoriteTags(), "收藏的文章")
+            SettingItemType.DianZanWenZhang -> ContentActionListActivity.startLike(fragment.requireContext(), ContentActionConfig.getArticleLikeTags(), "点赞的文章")
 
             // Wallpaper, sticker and avatar lists pass an extra 4, 3 or 2; the article lists omit
             // that argument.
-            SettingItemType.ShouCangBiZhi -> ContentActionListActivity.startFavorite(fragment.requireContext(), ContentActionConfig.wallpaperFavoriteTags, "收藏的壁纸", 4)
+            SettingItemType.ShouCangBiZhi -> ContentActionListActivity.startFavorite(fragment.requireContext(), ContentActionConfig.getWallpaperFavoriteTags(), "收藏的壁纸", 4)
 
-            SettingItemType.DianZanBiZhi -> ContentActionListActivity.startLike(fragment.requireContext(), ContentActionConfig.wallpaperLikeTags, "点赞的壁纸", 4)
+            SettingItemType.DianZanBiZhi -> ContentActionListActivity.startLike(fragment.requireContext(), ContentActionConfig.getWallpaperLikeTags(), "点赞的壁纸", 4)
 
-            SettingItemType.ShouCangBiaoQingBao -> ContentActionListActivity.startFavorite(fragment.requireContext(), ContentActionConfig.stickerFavoriteTags, "收藏的表情包", 3)
+            SettingItemType.ShouCangBiaoQingBao -> ContentActionListActivity.startFavorite(fragment.requireContext(), ContentActionConfig.getStickerFavoriteTags(), "收藏的表情包", 3)
 
-            SettingItemType.DianZanBiaoQingBao -> ContentActionListActivity.startLike(fragment.requireContext(), ContentActionConfig.stickerLikeTags, "点赞的表情包", 3)
+            SettingItemType.DianZanBiaoQingBao -> ContentActionListActivity.startLike(fragment.requireContext(), ContentActionConfig.getStickerLikeTags(), "点赞的表情包", 3)
 
-            SettingItemType.ShouCangTouXiang -> ContentActionListActivity.startFavorite(fragment.requireContext(), ContentActionConfig.avatarFavoriteTags, "收藏的头像", 2)
+            SettingItemType.ShouCangTouXiang -> ContentActionListActivity.startFavorite(fragment.requireContext(), ContentActionConfig.getAvatarFavoriteTags(), "收藏的头像", 2)
 
-            SettingItemType.DianZanTouXiang -> ContentActionListActivity.startLike(fragment.requireContext(), ContentActionConfig.avatarLikeTags, "点赞的头像", 2)
+            SettingItemType.DianZanTouXiang -> ContentActionListActivity.startLike(fragment.requireContext(), ContentActionConfig.getAvatarLikeTags(), "点赞的头像", 2)
 
             // The path must match a route registered with ARouter, otherwise no page opens.
             SettingItemType.YinSiZhengCe -> {
