@@ -106,7 +106,7 @@ class CustomAdGridListActivity : BaseActivity<BaseViewModel, Activity260317Custo
                         context, item, filePath, key, 15, 20, 15, 15,
                         if (resIds.isEmpty()) 0 else resIds[position % resIds.size],
                         ratio, 10f, 10, null, 15, 15,
-                        listItem = listItem
+                        actionItem = listItem
                     )
                 }
             }

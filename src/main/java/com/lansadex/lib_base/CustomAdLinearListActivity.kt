@@ -69,7 +69,7 @@ class CustomAdLinearListActivity : BaseActivity<BaseViewModel, Activity260317Cus
                     LongTextLoaderActivity.start(
                         context, s, path, key, 15, 20, 15, 15,
                         if (resIds.isEmpty()) 0 else resIds[i % resIds.size], ratio, 10f, 10,
-                        adMarginStart = 15, adMarginEnd = 15
+                        bannerMarginLeft = 15, bannerMarginRight = 15
                     )
                 }
                 // A name such as "a.txt" becomes "a", and the click handler rebuilds

@@ -58,14 +58,14 @@ class ListImageLoaderActivity :
 
     private fun initRvAdapter(assetsParentPath: String) {
         val adapter = object : BindingRvAdapter<String, Item260317ListImageLoaderBinding>() {
-            override fun onBind(holder: BaseBindingHolder, item: String) {
+            override fun onBind(holder: BaseBindingHolder<Item260317ListImageLoaderBinding>, item: String) {
                 val imageLoadPath = item
                 decryptImageFromAssets(imageLoadPath) { bitmap ->
-                    holder.itemBinding.ivImage.loadImage(bitmap)
+                    holder.binding.ivImage.loadImage(bitmap)
                 }
             }
 
-            override fun getItemBinding(parent: ViewGroup): ViewBinding {
+            override fun getItemBinding(parent: ViewGroup): Item260317ListImageLoaderBinding {
                 // Item binding is created through the generated static inflate method
                 val method = Item260317ListImageLoaderBinding::class.java.getMethod(
                     "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java

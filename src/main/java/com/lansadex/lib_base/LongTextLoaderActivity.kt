@@ -137,10 +137,10 @@ class LongTextLoaderActivity :
         initIntent()
         // The binder gets the launch intent, which is where start wrote the action item.
         ContentActionBarBinder.bind(
-            activity = this,
+            context = this,
             titleBar = binding.titleBar,
             intent = intent,
-            getContentRoot = { binding.lContent }
+            exportViewProvider = { binding.lContent }
         )
     }
 

@@ -58,7 +58,7 @@ object ContentActionStore {
             saveList(type, list)
             false
         } else {
-            list.add(0, item.copy(savedAt = System.currentTimeMillis()))
+            list.add(0, item.copy(timeMillis = System.currentTimeMillis()))
             saveList(type, list)
             true
         }
