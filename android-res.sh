@@ -76,6 +76,8 @@ for d in "$AARS"/*/; do
   fi
 done
 ASSET_ARGS=(); [ -d "$ASSETS" ] && ASSET_ARGS=(-A "$ASSETS")
+# test-only assets (src/test/resources/assets) go into the same apk, which only Robolectric loads
+[ -d "$BASE/src/test/resources/assets" ] && ASSET_ARGS+=(-A "$BASE/src/test/resources/assets")
 
 # 4. aapt v1: R.java (app + libraries) and the resource apk that Robolectric loads
 rm -rf "${GEN:?}"/*; rm -f "$OUT/resources.ap_"
