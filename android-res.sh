@@ -86,6 +86,8 @@ for d in "$AARS"/*/; do
 done
 # assets are added to the apk after aapt (step 4): aapt v1 refuses non-ASCII asset names (壁纸 folders)
 ASSET_ARGS=()
+# test-only assets (src/test/resources/assets) go into the same apk, which only Robolectric loads
+[ -d "$BASE/src/test/resources/assets" ] && ASSET_ARGS+=(-A "$BASE/src/test/resources/assets")
 
 # 4. aapt v1: R.java (app + libraries) and the resource apk that Robolectric loads
 rm -rf "${GEN:?}"/*; rm -f "$OUT/resources.ap_"
