@@ -1,0 +1,88 @@
+package com.lansadex.module.wallpaper
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lansadex.lib_base.BaseDataBus
+import com.lansadex.lib_base.constants.AppConfigInfo
+import com.lansadex.lib_route.ModuleRoute
+import com.lansadex.module.wallpaper.activity.Wallpaper0326ListActivity
+import com.lansadex.module.wallpaper.activity.Wallpaper0330ListActivity
+import com.lansadex.module.wallpaper.activity.Wallpaper0909Activity
+import com.lansadex.module.wallpaper.activity.Wallpaper1022ListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** module.wallpaper's lists opened by their ModuleRoute paths, and WallpaperInfoActivity in its modes. */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun animalListFromAssetsOpensTheDetailThatSharesAndSetsIt() {
+        AppConfigInfo.RESOURCE_MODE = 1
+        ModuleRoute.start(ModuleRoute.WALLPAPER_LIST_260326, string = listOf("type" to "狗"))
+        val rv = launched<Wallpaper0326ListActivity>().findViewById<RecyclerView>(R.id.rv)
+        waitFor { rv.adapter!!.itemCount == 3 && rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val info = launched<WallpaperInfoActivity>()
+        val img = info.findViewById<ImageView>(R.id.img)
+        waitFor { img.drawable != null }
+        info.findViewById<android.view.View>(R.id.share).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        info.findViewById<android.view.View>(R.id.setup).performClick()
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun businessCoupleAndClassifyGridsShowTheirAssetFolders() {
+        for ((type, extra) in listOf("商务" to null, "情侣" to null, "自定义" to ("classify" to "风景"))) {
+            ModuleRoute.start(ModuleRoute.WALLPAPER0909, string = listOfNotNull("type" to type, extra))
+            val rv = launched<Wallpaper0909Activity>().findViewById<RecyclerView>(R.id.rv)
+            waitFor { rv.adapter?.itemCount == 3 }
+            assertTrue(rv.layoutManager is GridLayoutManager)
+        }
+    }
+
+    @Test
+    fun handedOverAdapterIsShownInTheGivenColumns() {
+        val adapter = com.lansadex.lib_base.adapter.AdapterUtils.createBindingAdapter<String, com.lansadex.module.wallpaper.databinding.ItemWallpaper0909Binding> { _, _ -> }
+        BaseDataBus.mutableMap["adapter"] = adapter
+        ModuleRoute.start(ModuleRoute.WALLPAPER_LIST_260330, int = listOf("span" to 2), string = listOf("title" to "精选"))
+        val rv = launched<Wallpaper0330ListActivity>().findViewById<RecyclerView>(R.id.rv)
+        assertSame(adapter, rv.adapter)
+        assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
+        assertTrue(BaseDataBus.mutableMap["adapter"] == null)
+    }
+
+    private inline fun <reified A : Activity> launched(): A {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(A::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(A::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Loads run on Dispatchers.IO and hand back to the main looper. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+}
