@@ -48,8 +48,9 @@ class ContentActionListTest {
         assertEquals(listOf("第一篇"), titles(likes))
     }
 
+    /** The bar's action row is its last child; its icons come in the order like, favourite, export. */
     private fun clickBarIcon(bar: TitleBar2, index: Int) {
-        TODO()
+        (bar.getChildAt(bar.childCount - 1) as android.view.ViewGroup).getChildAt(index).performClick()
     }
 
     private fun openList(): FragmentActivity {
