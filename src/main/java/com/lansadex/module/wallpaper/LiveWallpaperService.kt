@@ -7,7 +7,7 @@ import android.view.SurfaceHolder
 /**
  * 动态壁纸服务：循环、静音播放下载好的视频（WallpaperModel.downloadLiveWallpaper 保存的文件）
  */
-class VideoLiveWallpaperService : WallpaperService() {
+class LiveWallpaperService : WallpaperService() {
 
     override fun onCreateEngine(): Engine = VideoEngine()
 
@@ -17,7 +17,7 @@ class VideoLiveWallpaperService : WallpaperService() {
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
-            val file = WallpaperUtils.getLiveWallpaperFile(this@VideoLiveWallpaperService)
+            val file = WallpaperUtils.liveWallpaperFile(this@LiveWallpaperService)
             if (!file.exists()) return
             player = MediaPlayer().apply {
                 setSurface(holder.surface)
