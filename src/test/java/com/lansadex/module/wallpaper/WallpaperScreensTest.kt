@@ -49,6 +49,53 @@ class WallpaperScreensTest {
     }
 
     @Test
+    fun databaseListsOpenImageDetailAndLandscapesRollAgain() = withImageHost {
+        ModuleRoute.start(ModuleRoute.WALLPAPER_LIST_260326, string = listOf("type" to "猫"))
+        val cats = launched<Wallpaper0326ListActivity>().findViewById<RecyclerView>(R.id.rv)
+        waitFor { cats.adapter!!.itemCount == 1 }
+
+        ModuleRoute.start(ModuleRoute.WALLPAPER_1022)
+        val list = launched<Wallpaper1022ListActivity>()
+        val rv = list.findViewById<RecyclerView>(R.id.rv)
+        waitFor { rv.adapter!!.itemCount == 2 && rv.findViewHolderForAdapterPosition(0) != null }
+        list.findViewById<android.view.View>(R.id.tv_change).performClick()
+        waitFor { rv.adapter!!.itemCount == 2 && rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val img = launched<WallpaperInfoActivity>().findViewById<ImageView>(R.id.img)
+        waitFor { img.drawable != null }
+        assertTrue(img.isShown)
+    }
+
+    @Test
+    fun liveWallpaperIsDownloadedThenThePickerAimsAtTheAppsService() = withImageHost {
+        val model = WallpaperModel()
+        var live: List<com.lansadex.module.wallpaper.data.wallpaper.WallpaperLiveEntity>? = null
+        model.getLiveAllWallpaper { live = it }
+        waitFor { live != null }
+        WallpaperInfoActivity.start(app, live!!.first())
+        val info = launched<WallpaperInfoActivity>()
+        assertTrue(info.findViewById<android.view.View>(R.id.video).isShown)
+        info.findViewById<android.view.View>(R.id.setup).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val picker = shadowOf(app).nextStartedActivity
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
+        val service = picker.getParcelableExtra<android.content.ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!
+        assertEquals(LiveWallpaperService::class.java.name, service.className)
+        assertTrue(WallpaperUtils.liveWallpaperFile(app).length() > 0)
+        assertNotNull(app.packageManager.resolveService(Intent("android.service.wallpaper.WallpaperService").setComponent(service), 0))
+    }
+
+    @Test
+    fun resourceWallpaperIsSharedAndSet() {
+        WallpaperInfoActivity.start(app, R.mipmap.default_icon_0723_dao_chu)
+        val info = launched<WallpaperInfoActivity>()
+        info.findViewById<android.view.View>(R.id.share).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        info.findViewById<android.view.View>(R.id.setup).performClick()
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
     fun businessCoupleAndClassifyGridsShowTheirAssetFolders() {
         for ((type, extra) in listOf("商务" to null, "情侣" to null, "自定义" to ("classify" to "风景"))) {
             ModuleRoute.start(ModuleRoute.WALLPAPER0909, string = listOfNotNull("type" to type, extra))
@@ -67,6 +114,16 @@ class WallpaperScreensTest {
         assertSame(adapter, rv.adapter)
         assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
         assertTrue(BaseDataBus.mutableMap["adapter"] == null)
+    }
+
+    private fun withImageHost(body: () -> Unit) {
+        val server = imagehost.ImageHost.start("127.0.0.1", 0, java.io.File("stubs/imagehost/files"))
+        try {
+            AppConfigInfo.HTTP_HOST = "http://127.0.0.1:${server.address.port}/"
+            body()
+        } finally {
+            server.stop(0)
+        }
     }
 
     private inline fun <reified A : Activity> launched(): A {
