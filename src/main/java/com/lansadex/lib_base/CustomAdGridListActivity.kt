@@ -140,15 +140,14 @@ class CustomAdGridListActivity : BaseActivity<BaseViewModel, Activity260317Custo
             }
             // With a null context nothing is stored or started.
             val adapter = ContentListAdapters.create<Item260317CustomAdLinearListTextBinding>(
-                context ?: return, tag,
+                context ?: return, listItems,
                 { holder, item ->
                     holder.binding.tv.text = item.payload["title"]
                     holder.binding.vLine.visibility = if (holder.bindingAdapterPosition == 0) View.GONE else
                         View.VISIBLE
-                }
-            ) { ctx, item ->
+                }, { ctx, item ->
                 LongImageLoaderActivity.start(ctx, "", item.payload["assetsFilePath"] ?: "", item.payload["decryptKey"] ?: key, item)
-            }
+            }, tag)
             adapter.setNewData(listItems)
             start(context, adapter, title, span, paddingTop, paddingBottom, paddingLeft, paddingRight)
         }

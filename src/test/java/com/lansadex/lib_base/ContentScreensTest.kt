@@ -32,7 +32,7 @@ class ContentScreensTest {
         assertEquals("file:///android_asset/lib_base_test/page.html", shadowOf(plain).lastLoadedUrl)
 
         AssetsHTMLWebViewActivity.start(app, "Page", "pics", "lib_base_test/page.html", fontSizeSp = 18)
-        val data = shadowOf(launched<AssetsHTMLWebViewActivity>().findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedData.data
+        val data = shadowOf(launched<AssetsHTMLWebViewActivity>().findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data
         assertTrue(data.contains("<h1>Hello page</h1>") && data.contains("font-size: 18px") && data.contains("src=\"pics/1.png\""))
         assertTrue(!data.contains("font-size:30px"))
     }
