@@ -1,0 +1,145 @@
+package com.lansadex.module.wallpaper
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lansadex.lib_base.BaseDataBus
+import com.lansadex.lib_base.constants.AppConfigInfo
+import com.lansadex.lib_route.ModuleRoute
+import com.lansadex.module.wallpaper.activity.Wallpaper0326ListActivity
+import com.lansadex.module.wallpaper.activity.Wallpaper0330ListActivity
+import com.lansadex.module.wallpaper.activity.Wallpaper0909Activity
+import com.lansadex.module.wallpaper.activity.Wallpaper1022ListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** module.wallpaper's lists opened by their ModuleRoute paths, and WallpaperInfoActivity in its modes. */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun animalListFromAssetsOpensTheDetailThatSharesAndSetsIt() {
+        AppConfigInfo.RESOURCE_MODE = 1
+        ModuleRoute.start(ModuleRoute.WALLPAPER_LIST_260326, string = listOf("type" to "狗"))
+        val rv = launched<Wallpaper0326ListActivity>().findViewById<RecyclerView>(R.id.rv)
+        waitFor { rv.adapter!!.itemCount == 3 && rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val info = launched<WallpaperInfoActivity>()
+        val img = info.findViewById<ImageView>(R.id.img)
+        waitFor { img.drawable != null }
+        info.findViewById<android.view.View>(R.id.share).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        info.findViewById<android.view.View>(R.id.setup).performClick()
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun databaseListsOpenImageDetailAndLandscapesRollAgain() = withImageHost {
+        ModuleRoute.start(ModuleRoute.WALLPAPER_LIST_260326, string = listOf("type" to "猫"))
+        val cats = launched<Wallpaper0326ListActivity>().findViewById<RecyclerView>(R.id.rv)
+        waitFor { cats.adapter!!.itemCount == 1 }
+
+        ModuleRoute.start(ModuleRoute.WALLPAPER_1022)
+        val list = launched<Wallpaper1022ListActivity>()
+        val rv = list.findViewById<RecyclerView>(R.id.rv)
+        waitFor { rv.adapter!!.itemCount == 2 && rv.findViewHolderForAdapterPosition(0) != null }
+        list.findViewById<android.view.View>(R.id.tv_change).performClick()
+        waitFor { rv.adapter!!.itemCount == 2 && rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val img = launched<WallpaperInfoActivity>().findViewById<ImageView>(R.id.img)
+        waitFor { img.drawable != null }
+        assertTrue(img.isShown)
+    }
+
+    @Test
+    fun liveWallpaperIsDownloadedThenThePickerAimsAtTheAppsService() = withImageHost {
+        val model = WallpaperModel()
+        var live: List<com.lansadex.module.wallpaper.data.wallpaper.WallpaperLiveEntity>? = null
+        model.getLiveAllWallpaper { live = it }
+        waitFor { live != null }
+        WallpaperInfoActivity.start(app, live!!.first())
+        val info = launched<WallpaperInfoActivity>()
+        assertTrue(info.findViewById<android.view.View>(R.id.video).isShown)
+        info.findViewById<android.view.View>(R.id.setup).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val picker = shadowOf(app).nextStartedActivity
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
+        val service = picker.getParcelableExtra<android.content.ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!
+        assertEquals(LiveWallpaperService::class.java.name, service.className)
+        assertTrue(WallpaperUtils.liveWallpaperFile(app).length() > 0)
+        assertNotNull(app.packageManager.resolveService(Intent("android.service.wallpaper.WallpaperService").setComponent(service), 0))
+    }
+
+    @Test
+    fun resourceWallpaperIsSharedAndSet() {
+        WallpaperInfoActivity.start(app, R.mipmap.default_icon_0723_dao_chu)
+        val info = launched<WallpaperInfoActivity>()
+        info.findViewById<android.view.View>(R.id.share).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        info.findViewById<android.view.View>(R.id.setup).performClick()
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun businessCoupleAndClassifyGridsShowTheirAssetFolders() {
+        for ((type, extra) in listOf("商务" to null, "情侣" to null, "自定义" to ("classify" to "风景"))) {
+            ModuleRoute.start(ModuleRoute.WALLPAPER0909, string = listOfNotNull("type" to type, extra))
+            val rv = launched<Wallpaper0909Activity>().findViewById<RecyclerView>(R.id.rv)
+            waitFor { rv.adapter?.itemCount == 3 }
+            assertTrue(rv.layoutManager is GridLayoutManager)
+        }
+    }
+
+    @Test
+    fun handedOverAdapterIsShownInTheGivenColumns() {
+        val adapter = com.lansadex.lib_base.adapter.AdapterUtils.createBindingAdapter<String, com.lansadex.module.wallpaper.databinding.ItemWallpaper0909Binding> { _, _ -> }
+        BaseDataBus.mutableMap["adapter"] = adapter
+        ModuleRoute.start(ModuleRoute.WALLPAPER_LIST_260330, int = listOf("span" to 2), string = listOf("title" to "精选"))
+        val rv = launched<Wallpaper0330ListActivity>().findViewById<RecyclerView>(R.id.rv)
+        assertSame(adapter, rv.adapter)
+        assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
+        assertTrue(BaseDataBus.mutableMap["adapter"] == null)
+    }
+
+    private fun withImageHost(body: () -> Unit) {
+        val server = imagehost.ImageHost.start("127.0.0.1", 0, java.io.File("stubs/imagehost/files"))
+        try {
+            AppConfigInfo.HTTP_HOST = "http://127.0.0.1:${server.address.port}/"
+            body()
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    private inline fun <reified A : Activity> launched(): A {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(A::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(A::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Loads run on Dispatchers.IO and hand back to the main looper. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+}
