@@ -1,5 +1,6 @@
 package com.lansadex.lib_base
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -11,7 +12,9 @@ import com.lansadex.lib_base.contentaction.ContentActionItem
 import com.lansadex.lib_base.contentaction.ContentActionListActivity
 import com.lansadex.lib_base.widget.TitleBar2
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,23 +25,28 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContentActionListTest {
     private val app = RuntimeEnvironment.getApplication()
+    /** Callers start these screens from an activity. */
+    private val host: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    @After
+    fun stopKoinOfThisApp() = stopKoin()
 
     @Test
     fun likeAndFavouriteFromTheBarShowInTheirLists() {
         ContentActionConfig.enableArticle(likeTags = listOf("故事"), favoriteTags = listOf("故事", "诗歌"))
         val item = ContentActionItem.create("story/1", "故事", mapOf("title" to "第一篇"))
-        LongTextLoaderActivity.start(app, "第一篇", content = "text", key = "", actionItem = item)
-        val screen = Robolectric.buildActivity(LongTextLoaderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        LongTextLoaderActivity.start(host, "第一篇", content = "text", key = "", actionItem = item)
+        val screen = Robolectric.buildActivity(LongTextLoaderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val bar = screen.findViewById<TitleBar2>(R.id.title_bar)
         clickBarIcon(bar, 0) // like
         clickBarIcon(bar, 1) // favourite
 
-        ContentActionListActivity.startFavorite(app, ContentActionConfig.getArticleFavoriteTags(), "收藏的文章")
+        ContentActionListActivity.startFavorite(host, ContentActionConfig.getArticleFavoriteTags(), "收藏的文章")
         val favourites = openList()
         assertEquals(listOf("全部", "故事", "诗歌"), tabs(favourites))
         assertEquals(listOf("第一篇"), titles(favourites))
 
-        ContentActionListActivity.startLike(app, ContentActionConfig.getArticleLikeTags(), "点赞的文章")
+        ContentActionListActivity.startLike(host, ContentActionConfig.getArticleLikeTags(), "点赞的文章")
         val likes = openList()
         assertEquals(listOf("全部", "故事"), tabs(likes))
         assertEquals(listOf("第一篇"), titles(likes))
@@ -54,7 +62,7 @@ class ContentActionListTest {
     }
 
     private fun openList(): FragmentActivity {
-        val activity = Robolectric.buildActivity(ContentActionListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(ContentActionListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

@@ -13,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +26,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContentScreensTest {
     private val app = RuntimeEnvironment.getApplication()
+    /** Callers start these screens from an activity. */
+    private val host: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    @After
+    fun stopKoinOfThisApp() = stopKoin()
 
     @Test
     fun assetHtmlPageLoadsTheFileAndTheWrappedFormInjectsItsStyle() {
-        AssetsHTMLWebViewActivity.startAssetHtml(app, "Page", "lib_base_test/page.html")
+        AssetsHTMLWebViewActivity.startAssetHtml(host, "Page", "lib_base_test/page.html")
         val plain = launched<AssetsHTMLWebViewActivity>().findViewById<android.webkit.WebView>(R.id.web_view)
         assertEquals("file:///android_asset/lib_base_test/page.html", shadowOf(plain).lastLoadedUrl)
 
-        AssetsHTMLWebViewActivity.start(app, "Page", "pics", "lib_base_test/page.html", fontSizeSp = 18)
+        AssetsHTMLWebViewActivity.start(host, "Page", "pics", "lib_base_test/page.html", fontSizeSp = 18)
         val data = shadowOf(launched<AssetsHTMLWebViewActivity>().findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data
         assertTrue(data.contains("<h1>Hello page</h1>") && data.contains("font-size: 18px") && data.contains("src=\"pics/1.png\""))
         assertTrue(!data.contains("font-size:30px"))
@@ -39,7 +46,7 @@ class ContentScreensTest {
 
     @Test
     fun gridListOfLongTextsOpensTheTextScreen() {
-        CustomAdGridListActivity.startAssetsLongText(app, "lib_base_test/texts", key = "", title = "Texts", span = 3)
+        CustomAdGridListActivity.startAssetsLongText(host, "lib_base_test/texts", key = "", title = "Texts", span = 3)
         val list = launched<CustomAdGridListActivity>()
         val rv = list.findViewById<RecyclerView>(R.id.rv)
         assertEquals(3, (rv.layoutManager as GridLayoutManager).spanCount)
@@ -53,7 +60,7 @@ class ContentScreensTest {
 
     @Test
     fun linearListOfLongImagesOpensTheImageScreen() {
-        CustomAdLinearListActivity.startAssetsLongImage(app, "lib_base_test/images", key = "", extension = "png", title = "Images")
+        CustomAdLinearListActivity.startAssetsLongImage(host, "lib_base_test/images", key = "", extension = "png", title = "Images")
         val rv = launched<CustomAdLinearListActivity>().findViewById<RecyclerView>(R.id.rv)
         assertEquals(2, rv.adapter!!.itemCount)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -66,7 +73,7 @@ class ContentScreensTest {
 
     @Test
     fun longTextShowsContentWithItsBannerPicture() {
-        LongTextLoaderActivity.start(app, "T", content = "plain text", key = "", bannerResId = R.mipmap.default_icon_0723_dao_chu, bannerRadius = 8f)
+        LongTextLoaderActivity.start(host, "T", content = "plain text", key = "", bannerResId = R.mipmap.default_icon_0723_dao_chu, bannerRadius = 8f)
         val screen = launched<LongTextLoaderActivity>()
         assertEquals("plain text", screen.findViewById<TextView>(R.id.tv).text.toString())
         assertNotNull(screen.findViewById<ImageView>(R.id.iv).drawable)
@@ -75,7 +82,7 @@ class ContentScreensTest {
 
     @Test
     fun imageListLoadsEveryImageOfTheFolder() {
-        ListImageLoaderActivity.start(app, "Images", "lib_base_test/images", "")
+        ListImageLoaderActivity.start(host, "Images", "lib_base_test/images", "")
         val rv = launched<ListImageLoaderActivity>().findViewById<RecyclerView>(R.id.rv)
         assertEquals(2, rv.adapter!!.itemCount)
         val second = rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.iv_image)
@@ -86,7 +93,7 @@ class ContentScreensTest {
     @Test
     fun imagePreviewShowsTheChosenImageAndSwitchesByThumbnail() {
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
-        ImagePreview0819Activity.start(app, listOf(bitmap, null), 1)
+        ImagePreview0819Activity.start(host, listOf(bitmap, null), 1)
         val screen = launched<ImagePreview0819Activity>()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_error).visibility)
         assertNull(screen.findViewById<ImageView>(R.id.iv).drawable)
@@ -96,7 +103,7 @@ class ContentScreensTest {
     }
 
     private inline fun <reified A : Activity> launched(): A {
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = shadowOf(host).nextStartedActivity
         assertEquals(A::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(A::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
