@@ -140,7 +140,7 @@ object YWBZY1031WallpaperCatalog {
         id = id,
         title = title,
         category = category,
-        gradientColors = colors,
+        colors = colors,
         tag = tag,
         assetPath = "zhutibizhi/${assetDirByCategory[category] ?: category}/$file",
     )

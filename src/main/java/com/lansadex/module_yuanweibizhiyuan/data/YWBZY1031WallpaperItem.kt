@@ -17,12 +17,12 @@ data class YWBZY1031WallpaperItem(
     val thumbPath: String = "",
     val localPath: String = "",
 ) : Serializable {
-    fun isAsset(): Boolean = assetPath.isNotBlank()
+    val isAsset: Boolean get() = assetPath.isNotBlank()
     /**
      * Either remote path alone counts as remote.
      */
-    fun isRemote(): Boolean = remotePath.isNotBlank() || thumbPath.isNotBlank()
-    fun isLocal(): Boolean = localPath.isNotBlank()
+    val isRemote: Boolean get() = remotePath.isNotBlank() || thumbPath.isNotBlank()
+    val isLocal: Boolean get() = localPath.isNotBlank()
 
     /**
      * Thumbnails prefer thumbPath and full views prefer remotePath, each falling back to the
@@ -34,5 +34,5 @@ data class YWBZY1031WallpaperItem(
     /**
      * False when all paths are blank.
      */
-    val hasImage: Boolean get() = isAsset() || isRemote() || isLocal()
+    val hasImage: Boolean get() = isAsset || isRemote || isLocal
 }

@@ -155,8 +155,8 @@ object YWBZY1031WallpaperLibrary {
             category = category,
             colors = colorsFor(category),
             thumbPath = thumb,
-            videoPath = video,
-            subClassFy = sub.ifBlank { "精选" }
+            remotePath = video,
+            tag = sub.ifBlank { "精选" }
         )
     }
 

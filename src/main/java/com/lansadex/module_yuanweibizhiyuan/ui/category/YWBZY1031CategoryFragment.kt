@@ -65,7 +65,7 @@ class YWBZY1031CategoryFragment : BaseFragment<BaseViewModel, FragmentYwbzy1031C
         binding.rvWallpapers.adapter = wallpaperAdapter
 
         chipAdapter = object : BindingRvAdapter<String, ItemYwbzy1031ChipBinding>() {
-            override fun onBind(holder: BaseBindingHolder, item: String) {
+            override fun onBind(holder: BaseBindingHolder<ItemYwbzy1031ChipBinding>, item: String) {
                 holder.binding.tvChip.text = item
                 val isSelected = item == selected
                 holder.binding.tvChip.setBackgroundResource(
@@ -87,7 +87,7 @@ class YWBZY1031CategoryFragment : BaseFragment<BaseViewModel, FragmentYwbzy1031C
             }
 
             // 通过反射调用生成的 inflate(LayoutInflater, ViewGroup, boolean)
-            override fun getItemBinding(parent: ViewGroup): ViewBinding =
+            override fun getItemBinding(parent: ViewGroup): ItemYwbzy1031ChipBinding =
                 ItemYwbzy1031ChipBinding::class.java.getMethod(
                     "inflate",
                     LayoutInflater::class.java,

@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.challenge
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,6 +16,7 @@ import com.lansadex.module_yuanweibizhiyuan.databinding.ActivityYwbzy1031Achieve
 import com.lansadex.module_yuanweibizhiyuan.databinding.ItemYwbzy1031AchievementBinding
 import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031PageTitle
 
+@Route(path = YwbzyRoute.ACHIEVEMENT)
 class YWBZY1031AchievementActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031AchievementBinding>(
     ActivityYwbzy1031AchievementBinding::inflate
 ) {

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.module_yuanweibizhiyuan.R
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031Content
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031SpStore
 import com.lansadex.module_yuanweibizhiyuan.databinding.FragmentYwbzy1031ChallengeBinding
@@ -33,10 +34,10 @@ class YWBZY1031ChallengeFragment :
         bindGameCards()
         bindPlanCards()
         binding.cardAchievements.setOnClickListener {
-            ARouter.getInstance().build(ARR_ACHIEVEMENTS).navigation()
+            ARouter.getInstance().build(YwbzyRoute.ACHIEVEMENT).navigation()
         }
         binding.tvAchievementsMore.setOnClickListener {
-            ARouter.getInstance().build(ARR_ACHIEVEMENTS).navigation()
+            ARouter.getInstance().build(YwbzyRoute.ACHIEVEMENT).navigation()
         }
         refreshStats()
     }

@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.detail
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = YwbzyRoute.DETAIL)
 class YWBZY1031DetailActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031DetailBinding>(ActivityYwbzy1031DetailBinding::inflate) {
 
     /**
@@ -99,9 +102,9 @@ class YWBZY1031DetailActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031Det
         val relatedAdapter = YWBZY1031WallpaperBinder.createAdapter(
             this,
             false,
-            itemsProvider = { relatedSnapshot },
+            getSnapshot = { relatedSnapshot },
         )
-        YWBZY1031WallpaperBinder.tuneRecycler(binding.rvRelated, twoColumn = false)
+        YWBZY1031WallpaperBinder.tuneRecycler(binding.rvRelated, grid = false)
         binding.rvRelated.adapter = relatedAdapter
         relatedAdapter.setNewData(relatedSnapshot)
         // Only the first two related items are preloaded, to limit extra loading work.

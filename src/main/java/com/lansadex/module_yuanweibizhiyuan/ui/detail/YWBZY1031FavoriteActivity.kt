@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.detail
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.view.View
 import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.lib_base.app.BaseActivity
@@ -12,6 +14,7 @@ import com.lansadex.module_yuanweibizhiyuan.databinding.ItemYwbzy1031WallpaperBi
 import com.lansadex.module_yuanweibizhiyuan.ui.home.YWBZY1031WallpaperBinder
 import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031PageTitle
 
+@Route(path = YwbzyRoute.FAVORITE)
 class YWBZY1031FavoriteActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031FavoriteBinding>(ActivityYwbzy1031FavoriteBinding::inflate) {
 
     private lateinit var adapter: BindingRvAdapter<YWBZY1031WallpaperItem, ItemYwbzy1031WallpaperBinding>
@@ -28,8 +31,8 @@ class YWBZY1031FavoriteActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031F
         YWBZY1031WallpaperBinder.tuneRecycler(binding.rvWallpapers, false)
         adapter = YWBZY1031WallpaperBinder.createAdapter(
             ctx = this,
-            showViewCount = false,
-            getDataSnapshot = { favSnapshot },
+            grid = false,
+            getSnapshot = { favSnapshot },
             onFavoriteChanged = { reload() }
         )
         binding.rvWallpapers.adapter = adapter

@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.game
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.os.Looper
@@ -16,6 +18,7 @@ import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031GradientUtil
 import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031PageTitle
 
 /** 色彩记忆：记住亮起顺序并依次点击。 */
+@Route(path = YwbzyRoute.GAME_COLOR_MEMORY)
 class YWBZY1031ColorMemoryActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031GameBinding>(ActivityYwbzy1031GameBinding::inflate) {
 
     private val handler = Handler(Looper.getMainLooper())

@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.game
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
@@ -15,6 +17,7 @@ import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031GradientUtil
 import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031PageTitle
 import kotlin.random.Random
 
+@Route(path = YwbzyRoute.GAME_COLOR_PUZZLE)
 class YWBZY1031ColorPuzzleActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031GameBinding>(ActivityYwbzy1031GameBinding::inflate) {
 
     private var diff = 1

@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.game
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.os.Looper
@@ -16,6 +18,7 @@ import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031PageTitle
 import kotlin.math.ceil
 import kotlin.math.sqrt
 
+@Route(path = YwbzyRoute.GAME_FLIP_MATCH)
 class YWBZY1031FlipMatchActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031GameBinding>(ActivityYwbzy1031GameBinding::inflate) {
 
     private val handler = Handler(Looper.getMainLooper())

@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.game
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
@@ -18,6 +20,7 @@ import kotlin.math.max
 import kotlin.random.Random
 
 /** 小游戏：色差速找 */
+@Route(path = YwbzyRoute.GAME_HUE_RUSH)
 class YWBZY1031HueRushActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031GameBinding>(
     ActivityYwbzy1031GameBinding::inflate
 ) {

@@ -83,17 +83,17 @@ class YWBZY1031HomeFragment :
 
         binding.rvWallpapers.isNestedScrollingEnabled = false
         binding.rvHot.isNestedScrollingEnabled = false
-        YWBZY1031WallpaperBinder.tuneRecycler(binding.rvWallpapers, compact = false)
-        YWBZY1031WallpaperBinder.tuneRecycler(binding.rvHot, compact = true)
+        YWBZY1031WallpaperBinder.tuneRecycler(binding.rvWallpapers, grid = false)
+        YWBZY1031WallpaperBinder.tuneRecycler(binding.rvHot, grid = true)
         recommendAdapter = YWBZY1031WallpaperBinder.createAdapter(
             requireContext(),
             false,
-            snapshot = { recommendSnapshot },
+            getSnapshot = { recommendSnapshot },
         ) { refreshRecommendAndHot() }
         hotAdapter = YWBZY1031WallpaperBinder.createAdapter(
             requireContext(),
             true,
-            snapshot = { hotSnapshot },
+            getSnapshot = { hotSnapshot },
         ) { refreshRecommendAndHot() }
         binding.rvWallpapers.adapter = recommendAdapter
         binding.rvHot.adapter = hotAdapter
@@ -139,8 +139,8 @@ class YWBZY1031HomeFragment :
                 .randomOrNull()
             openDetail(pick)
         }
-        binding.cardHomeCategory.setOnClickListener { YWBZY1031TabNav.switch(this, 1) }
-        binding.cardHomeFav.setOnClickListener { YWBZY1031TabNav.switch(this, 4) }
+        binding.cardHomeCategory.setOnClickListener { YWBZY1031TabNav.switch_(this, 1) }
+        binding.cardHomeFav.setOnClickListener { YWBZY1031TabNav.switch_(this, 4) }
     }
 
     fun openDetail(item: YWBZY1031WallpaperItem?) {

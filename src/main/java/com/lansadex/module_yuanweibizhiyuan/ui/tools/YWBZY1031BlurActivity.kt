@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.tools
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -23,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = YwbzyRoute.TOOL_BLUR)
 class YWBZY1031BlurActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031ToolBlurBinding>(
     ActivityYwbzy1031ToolBlurBinding::inflate
 ) {

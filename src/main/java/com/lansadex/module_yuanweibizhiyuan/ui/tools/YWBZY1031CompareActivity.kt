@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.tools
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.SeekBar
@@ -25,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** 双图对比：可从相册选左右图，也可从壁纸库随机选两张 */
+@Route(path = YwbzyRoute.TOOL_COMPARE)
 class YWBZY1031CompareActivity :
     BaseActivity<BaseViewModel, ActivityYwbzy1031ToolCompareBinding>(
         ActivityYwbzy1031ToolCompareBinding::inflate

@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.tools
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.ViewOutlineProvider
@@ -24,6 +26,7 @@ import kotlinx.coroutines.withContext
 /**
  * 宫格拼贴：2×2 / 3×3 + 信息流广告
  */
+@Route(path = YwbzyRoute.TOOL_GRID)
 class YWBZY1031GridActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031ToolGridBinding>(
     ActivityYwbzy1031ToolGridBinding::inflate
 ) {

@@ -1,5 +1,7 @@
 package com.lansadex.module_yuanweibizhiyuan.ui.tools
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.ViewOutlineProvider
@@ -23,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** 工具入口：批量导入图片并预览，可加入分类壁纸库或直接设为壁纸。 */
+@Route(path = YwbzyRoute.TOOL_IMPORT)
 class YWBZY1031ImportActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031ToolImportBinding>(
     ActivityYwbzy1031ToolImportBinding::inflate
 ) {
