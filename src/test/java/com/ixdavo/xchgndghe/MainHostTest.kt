@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MainHostTest {
-
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() } }
     private val pager get() = activity.findViewById<ViewPager>(R.id.viewPager)
     private val tabs get() = activity.findViewById<ViewGroup>(R.id.jpBar)

@@ -4,20 +4,15 @@ import org.robolectric.RuntimeEnvironment
 import com.lansadex.lib_base.constants.AppConfigInfo
 import com.lansadex.lib_base.utils.MMKVUtils
 import com.lansadex.lib_route.ModuleRoute
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MyApplicationTest {
-    @After
-    fun tearDown() = stopKoin()
-
     @Test
     fun startFillsTheConfigAndRegistersArouterRoutes() {
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)

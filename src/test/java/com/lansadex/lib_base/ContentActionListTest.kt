@@ -12,9 +12,7 @@ import com.lansadex.lib_base.contentaction.ContentActionItem
 import com.lansadex.lib_base.contentaction.ContentActionListActivity
 import com.lansadex.lib_base.widget.TitleBar2
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,8 +26,6 @@ class ContentActionListTest {
     /** Callers start these screens from an activity. */
     private val host: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
-    @After
-    fun stopKoinOfThisApp() = stopKoin()
 
     @Test
     fun likeAndFavouriteFromTheBarShowInTheirLists() {

@@ -13,9 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +27,6 @@ class ContentScreensTest {
     /** Callers start these screens from an activity. */
     private val host: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
-    @After
-    fun stopKoinOfThisApp() = stopKoin()
 
     @Test
     fun assetHtmlPageLoadsTheFileAndTheWrappedFormInjectsItsStyle() {

@@ -23,9 +23,7 @@ import com.lansadex.lib_permission.utils.PermissionNeverAskUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -71,11 +69,6 @@ class TitleScreen : BaseActivity<BaseViewModel, ScreenBinding>(ScreenBinding::in
 @RunWith(RobolectricTestRunner::class)
 class LibBaseTest {
     private val app = RuntimeEnvironment.getApplication()
-    // MyApplication starts Koin, whose global outlives each test's application.
-    @After
-    fun stopKoinAfterTest() {
-        stopKoin()
-    }
 
     private fun screen() = Robolectric.buildActivity(TitleScreen::class.java).setup().get()
 

@@ -6,10 +6,8 @@ import imagehost.ImageHost
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -17,13 +15,6 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDataTest {
-
-    // MyApplication starts Koin for every test's application, in the same class loader
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
     /** Runs the main looper until the model's callback has answered (on the main thread). */
     private fun <T> await(call: ((T) -> Unit) -> Unit): T {
         var result: Any? = NONE

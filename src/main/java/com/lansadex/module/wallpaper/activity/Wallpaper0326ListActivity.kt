@@ -1,5 +1,7 @@
 package com.lansadex.module.wallpaper.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.lib_route.ModuleRoute
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.lansadex.lib_base.adapter.AdapterUtils
@@ -16,6 +18,7 @@ import com.lansadex.module.wallpaper.databinding.ItemWallpaper0723Binding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@Route(path = ModuleRoute.WALLPAPER_LIST_260326)
 class Wallpaper0326ListActivity :
     BaseActivity<WallpaperModel, ActivityWallpaper0326ListBinding>(
         ActivityWallpaper0326ListBinding::inflate,

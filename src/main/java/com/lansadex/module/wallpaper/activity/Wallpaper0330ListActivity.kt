@@ -1,5 +1,7 @@
 package com.lansadex.module.wallpaper.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.lib_route.ModuleRoute
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.lansadex.lib_base.BaseDataBus
@@ -9,6 +11,7 @@ import com.lansadex.module.wallpaper.WallpaperModel
 import com.lansadex.module.wallpaper.databinding.ActivityWallpaper0326ListBinding
 import com.example.lib_dialog_common.DialogCommonUtils
 
+@Route(path = ModuleRoute.WALLPAPER_LIST_260330)
 class Wallpaper0330ListActivity : BaseActivity<WallpaperModel, ActivityWallpaper0326ListBinding>(
     ActivityWallpaper0326ListBinding::inflate,
     WallpaperModel::class.java

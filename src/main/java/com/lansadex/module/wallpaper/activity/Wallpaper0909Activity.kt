@@ -1,5 +1,7 @@
 package com.lansadex.module.wallpaper.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.lib_route.ModuleRoute
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -26,6 +28,7 @@ import com.google.gson.reflect.TypeToken
  * One screen shows one of several wallpaper grids, picked by the "type" intent extra. Each grid
  * uses its own item layout and column count.
  */
+@Route(path = ModuleRoute.WALLPAPER0909)
 class Wallpaper0909Activity : BaseActivity<WallpaperModel, ActivityWallpaper0909Binding>(
     ActivityWallpaper0909Binding::inflate, WallpaperModel::class.java
 ) {

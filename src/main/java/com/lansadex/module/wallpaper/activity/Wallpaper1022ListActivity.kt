@@ -1,5 +1,7 @@
 package com.lansadex.module.wallpaper.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.lib_route.ModuleRoute
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -15,6 +17,7 @@ import com.lansadex.module.wallpaper.data.wallpaper.WallpaperEntity
 import com.lansadex.module.wallpaper.databinding.ActivityWallpaper1022ListBinding
 import com.lansadex.module.wallpaper.databinding.ItemWallpaper1022Binding
 
+@Route(path = ModuleRoute.WALLPAPER_1022)
 class Wallpaper1022ListActivity : BaseActivity<WallpaperModel, ActivityWallpaper1022ListBinding>(
     ActivityWallpaper1022ListBinding::inflate,
     WallpaperModel::class.java
