@@ -36,6 +36,15 @@ for a in "$TARGET"/aar-files/main/arouter-api-*.aar; do
   java -cp "$JETIFIER_CLASSPATH" "$TARGET/Jetify.java" "$a" "$a.jetified"
   if [ -f "$a.jetified" ]; then mv "$a.jetified" "$a"; fi   # no file: nothing left to rewrite
 done
+# the ARouter compiler too (it looks up android.support.v4.app.Fragment): kapt runs the jetified
+# copy, put into the local repository as com.alibaba:arouter-compiler:1.5.2-jetified
+RC=$(tr ':' '\n' <<<"$JETIFIER_CLASSPATH" | grep '/arouter-compiler-1.5.2.jar$' | head -1)
+RCJ=${M2_REPO:-$HOME/.m2/repository}/com/alibaba/arouter-compiler/1.5.2-jetified
+if [ -n "$RC" ] && [ ! -f "$RCJ/arouter-compiler-1.5.2-jetified.jar" ]; then
+  mkdir -p "$RCJ"
+  java -cp "$JETIFIER_CLASSPATH" "$TARGET/Jetify.java" "$RC" "$RCJ/arouter-compiler-1.5.2-jetified.jar"
+  sed 's|<version>1.5.2</version>|<version>1.5.2-jetified</version>|' "${RC%.jar}.pom" > "$RCJ/arouter-compiler-1.5.2-jetified.pom"
+fi
 for a in "$TARGET"/aar-files/main/*.aar; do
   [ -f "$a" ] && unzip -qo "$a" -d "$AARS/$(basename "$a" .aar)"
 done
@@ -75,7 +84,8 @@ for d in "$AARS"/*/; do
     [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && EXTRA="${EXTRA:+$EXTRA:}$p"
   fi
 done
-ASSET_ARGS=(); [ -d "$ASSETS" ] && ASSET_ARGS=(-A "$ASSETS")
+# assets are added to the apk after aapt (step 4): aapt v1 refuses non-ASCII asset names (壁纸 folders)
+ASSET_ARGS=()
 
 # 4. aapt v1: R.java (app + libraries) and the resource apk that Robolectric loads
 rm -rf "${GEN:?}"/*; rm -f "$OUT/resources.ap_"
@@ -86,10 +96,11 @@ CMD=(aapt package -f -m --auto-add-overlay --no-version-vectors
   -J "$GEN" -F "$OUT/resources.ap_")
 printf '%q ' "${CMD[@]}" > "$OUT/aapt-command.txt"
 "${CMD[@]}"
+[ -d "$ASSETS" ] && (cd "$ASSETS/.." && jar --update --no-manifest --no-compress --file "$OUT/resources.ap_" "$(basename "$ASSETS")")
 
 # 5. Robolectric's build-system contract (binary resources): com/android/tools/test_config.properties
 #    (4.18.1 reads android_merged_manifest, android_resource_apk, android_custom_package; assets are
-#     served from the apk, packed above with -A; android_merged_assets is written for older versions)
+#     served from the apk, packed above with jar; android_merged_assets is written for older versions)
 {
   echo "android_merged_manifest=$MANIFEST"
   echo "android_resource_apk=$OUT/resources.ap_"
