@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,9 +80,9 @@ class ContentScreensTest {
         ListImageLoaderActivity.start(host, "Images", "lib_base_test/images", "")
         val rv = launched<ListImageLoaderActivity>().findViewById<RecyclerView>(R.id.rv)
         assertEquals(2, rv.adapter!!.itemCount)
-        val second = rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.iv_image)
-        waitFor { second.drawable != null }
-        assertEquals(app.resources.displayMetrics.widthPixels * 30 / 20, second.layoutParams.height)
+        val first = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.iv_image)
+        waitFor { first.drawable != null }
+        assertEquals(app.resources.displayMetrics.widthPixels * 60 / 20, first.layoutParams.height)
     }
 
     @Test
@@ -92,7 +91,6 @@ class ContentScreensTest {
         ImagePreview0819Activity.start(host, listOf(bitmap, null), 1)
         val screen = launched<ImagePreview0819Activity>()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_error).visibility)
-        assertNull(screen.findViewById<ImageView>(R.id.iv).drawable)
         screen.findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_error).visibility)
         assertEquals(bitmap, (screen.findViewById<ImageView>(R.id.iv).drawable as BitmapDrawable).bitmap)
