@@ -15,6 +15,7 @@ import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031ImportLibrary
 import com.lansadex.module_yuanweibizhiyuan.ui.detail.YWBZY1031SetWallpaperActivity
 import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031WallpaperDraft
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.utils.DoubleUtils
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
@@ -67,7 +68,10 @@ class WorksToolsTest {
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         tool = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        idle(700) // a user's first press comes after the picker's double-click guard
+        // The picker's double-click guard keeps the last press in a static, while each test's clock
+        // starts anew: forget the last test's press, and press after the guard's 600 ms.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        idle(700)
         return tool
     }
 
@@ -101,6 +105,45 @@ class WorksToolsTest {
         assertTrue(intent.getBooleanExtra("fromDraft", false))
         assertEquals(target, intent.getStringExtra("preferredTarget"))
         return YWBZY1031WallpaperDraft.peek()!!
+    }
+
+    @Test
+    fun importSavesPickedPhotosInTheChosenCategoryAndSetsTheLast() {
+        open(R.id.card_tool_import)
+        val before = YWBZY1031ImportLibrary.snapshot().size
+        click(R.id.btn_pick)
+        choose(0, 1, 2)
+        waitFor { text(R.id.tv_status).startsWith("已就绪 3 张") }
+        click(R.id.chip_anime)
+        click(R.id.btn_save_library)
+        waitFor { text(R.id.tv_status).endsWith("本次入库 3") }
+        val lib = YWBZY1031ImportLibrary.snapshot()
+        assertEquals(before + 3, lib.size)
+        assertEquals(3, lib.count { it.category == "动漫" })
+        click(R.id.btn_lock)
+        assertEquals(colors[2], draftOpened("LOCK").let { it.getPixel(it.width / 2, it.height / 2) })
+    }
+
+    @Test
+    fun gridMakesNinePhotosIntoOneWallpaper() {
+        open(R.id.card_tool_grid)
+        click(R.id.btn_grid_3)
+        click(R.id.btn_pick)
+        choose(*IntArray(9) { it })
+        waitFor { text(R.id.tv_status) == "已生成 3×3 宫格 · 可设为壁纸" }
+        click(R.id.btn_both)
+        assertNotNull(draftOpened("BOTH"))
+    }
+
+    @Test
+    fun compareSetsTheRightPhotoPickedFromTheAlbum() {
+        open(R.id.card_tool_compare)
+        waitFor { tool.findViewById<ImageView>(R.id.iv_preview).drawable != null } // two random catalogue items first
+        click(R.id.btn_pick_left); choose(0)
+        click(R.id.btn_pick_right); choose(1)
+        waitFor { tool.findViewById<ImageView>(R.id.iv_preview).drawable != null }
+        click(R.id.btn_set_right)
+        assertEquals(colors[1], draftOpened("BOTH").let { it.getPixel(it.width / 2, it.height / 2) })
     }
 
     @Test
