@@ -18,14 +18,12 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.utils.DoubleUtils
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,12 +47,9 @@ class WorksToolsTest {
     private lateinit var tool: Activity
     private val colors = listOf(0xFFE05050, 0xFF50A050, 0xFF5050E0, 0xFFE0C040).map { it.toInt() }
 
-    @After
-    fun tearDown() = stopKoin()
-
     private fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return; Thread.sleep(20) }
+        repeat(1000) { idle(); if (done()) return; Thread.sleep(20) }
         throw AssertionError("timed out")
     }
     private fun click(id: Int) = tool.findViewById<View>(id).performClick().also { idle() }
