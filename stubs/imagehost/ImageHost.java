@@ -43,7 +43,7 @@ public class ImageHost {
   public static void main(String[] args) throws IOException {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
     File root = new File(args.length > 1 ? args[1] : "stubs/imagehost/files");
-    HttpServer server = start("0.0.0.0", port, root);
+    HttpServer server = start("127.0.0.1", port, root);
     System.out.println("image host: http://127.0.0.1:" + server.getAddress().getPort() + "/ serving " + root.getAbsolutePath());
   }
 }
