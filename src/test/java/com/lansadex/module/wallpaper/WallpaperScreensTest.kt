@@ -1,8 +1,16 @@
 package com.lansadex.module.wallpaper
 
 import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.ContentUris
+import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +21,10 @@ import com.lansadex.module.wallpaper.activity.Wallpaper0326ListActivity
 import com.lansadex.module.wallpaper.activity.Wallpaper0330ListActivity
 import com.lansadex.module.wallpaper.activity.Wallpaper0909Activity
 import com.lansadex.module.wallpaper.activity.Wallpaper1022ListActivity
+import com.lansadex.module.wallpaper.data.wallpaper.WallpaperLiveEntity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +52,8 @@ class WallpaperScreensTest {
         val img = info.findViewById<ImageView>(R.id.img)
         waitFor { img.drawable != null }
         assertTrue(img.isShown)
+        info.findViewById<View>(R.id.setup).performClick()
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 
     @Test
@@ -56,16 +69,54 @@ class WallpaperScreensTest {
         list.findViewById<android.view.View>(R.id.tv_change).performClick()
         waitFor { rv.adapter!!.itemCount == 2 && rv.findViewHolderForAdapterPosition(0) != null }
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val img = launched<WallpaperInfoActivity>().findViewById<ImageView>(R.id.img)
+        val info = launched<WallpaperInfoActivity>()
+        val img = info.findViewById<ImageView>(R.id.img)
         waitFor { img.drawable != null }
         assertTrue(img.isShown)
+        val album = Robolectric.setupContentProvider(TestAlbumProvider::class.java, MediaStore.AUTHORITY)
+        info.findViewById<View>(R.id.save).performClick()
+        waitFor { album.files.size == 1 && album.files[0].length() > 0 }
+        assertNotNull(BitmapFactory.decodeFile(album.files[0].path))
     }
 
     @Test
-    fun resourceWallpaperIsShown() {
+    fun resourceWallpaperIsShownSetSavedAndShared() {
+        val album = Robolectric.setupContentProvider(TestAlbumProvider::class.java, MediaStore.AUTHORITY)
         WallpaperInfoActivity.start(host, R.mipmap.default_icon_0723_dao_chu)
-        val img = launched<WallpaperInfoActivity>().findViewById<ImageView>(R.id.img)
+        val info = launched<WallpaperInfoActivity>()
+        val img = info.findViewById<ImageView>(R.id.img)
         assertTrue(img.isShown && img.drawable != null)
+
+        info.findViewById<View>(R.id.setup).performClick()
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        info.findViewById<View>(R.id.save).performClick()
+        assertEquals(1, album.files.size)
+        info.findViewById<View>(R.id.share).performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertNotNull(BitmapFactory.decodeFile(album.files[ContentUris.parseId(shared).toInt() - 1].path))
+    }
+
+    @Test
+    fun liveWallpaperIsDownloadedBeforeThePickerOpens() = withImageHost {
+        WallpaperInfoActivity.start(host, WallpaperLiveEntity(id = 1, videoUrl = "live/1.png"))
+        val info = launched<WallpaperInfoActivity>()
+        info.findViewById<View>(R.id.setup).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val picker = shadowOf(app).nextStartedActivity
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
+        assertEquals(ComponentName(app, LiveWallpaperService::class.java),
+            picker.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+        val video = java.io.File("stubs/imagehost/files/live/1.png").readBytes()
+        assertArrayEquals(video, WallpaperUtils.liveWallpaperFile(app).readBytes())
+
+        val album = Robolectric.setupContentProvider(TestAlbumProvider::class.java, MediaStore.AUTHORITY)
+        info.findViewById<View>(R.id.share).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val send = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("video/*", send.type)
+        assertArrayEquals(video, album.files.single().readBytes())
     }
 
     @Test
