@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
@@ -132,13 +133,21 @@ class WorksToolsTest {
 
     @Test
     fun compareSetsTheRightPhotoPickedFromTheAlbum() {
-        open(R.id.card_tool_compare)
-        waitFor { tool.findViewById<ImageView>(R.id.iv_preview).drawable != null } // two random catalogue items first
-        click(R.id.btn_pick_left); choose(0)
-        click(R.id.btn_pick_right); choose(1)
-        waitFor { tool.findViewById<ImageView>(R.id.iv_preview).drawable != null }
-        click(R.id.btn_set_right)
-        assertEquals(colors[1], draftOpened("BOTH").let { it.getPixel(it.width / 2, it.height / 2) })
+        // the catalogue's library items are served by the image host
+        val server = imagehost.ImageHost.start("127.0.0.1", 0, java.io.File("stubs/imagehost/files"))
+        try {
+            com.lansadex.lib_base.constants.AppConfigInfo.HTTP_HOST = "http://127.0.0.1:${server.address.port}/"
+            open(R.id.card_tool_compare)
+            waitFor { tool.findViewById<ImageView>(R.id.iv_preview).drawable != null } // two random catalogue items first
+            click(R.id.btn_pick_left); choose(0)
+            click(R.id.btn_pick_right); choose(1)
+            // the split preview's right half shows the picked photo
+            waitFor { (tool.findViewById<ImageView>(R.id.iv_preview).drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width * 3 / 4, it.height / 2) } == colors[1] }
+            click(R.id.btn_set_right)
+            assertEquals(colors[1], draftOpened("BOTH").let { it.getPixel(it.width / 2, it.height / 2) })
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -69,9 +69,9 @@ class YWBZY1031ZoomImageView @JvmOverloads constructor(
         scaleDetector = ScaleGestureDetector(context, ScaleListener())
         gestureDetector = GestureDetector(context, GestureListener())
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+        adjustViewBounds = true
         // Assigning imageMatrix only takes effect with the MATRIX scale type.
         scaleType = ImageView.ScaleType.MATRIX
-        adjustViewBounds = true
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
