@@ -5,6 +5,7 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.ContentUris
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -16,6 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lansadex.lib_base.BaseDataBus
 import com.lansadex.lib_base.constants.AppConfigInfo
+import com.lansadex.lib_base.contentaction.ContentActionConfig
+import com.lansadex.lib_base.contentaction.ContentActionItem
+import com.lansadex.lib_base.contentaction.ContentActionStore
 import com.lansadex.lib_route.ModuleRoute
 import com.lansadex.module.wallpaper.activity.Wallpaper0326ListActivity
 import com.lansadex.module.wallpaper.activity.Wallpaper0330ListActivity
@@ -82,10 +86,16 @@ class WallpaperScreensTest {
     @Test
     fun resourceWallpaperIsShownSetSavedAndShared() {
         val album = Robolectric.setupContentProvider(TestAlbumProvider::class.java, MediaStore.AUTHORITY)
-        WallpaperInfoActivity.start(host, R.mipmap.default_icon_0723_dao_chu)
+        ContentActionConfig.enableWallpaper(favoriteTags = listOf("wp"), saveTags = listOf("wp"))
+        val item = ContentActionItem("res-1", "wp")
+        WallpaperInfoActivity.start(host, R.mipmap.default_icon_0723_dao_chu, item)
         val info = launched<WallpaperInfoActivity>()
         val img = info.findViewById<ImageView>(R.id.img)
         assertTrue(img.isShown && img.drawable != null)
+        // the item's tag enables favourite and save, not like
+        assertEquals(listOf(false, true, true), listOf(R.id.like, R.id.collect, R.id.save).map { info.findViewById<View>(it).isShown })
+        info.findViewById<View>(R.id.collect).performClick()
+        assertTrue(ContentActionStore.isFavorited(item.id))
 
         info.findViewById<View>(R.id.setup).performClick()
         assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
@@ -96,6 +106,22 @@ class WallpaperScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertNotNull(BitmapFactory.decodeFile(album.files[ContentUris.parseId(shared).toInt() - 1].path))
+    }
+
+    @Test
+    fun localPhotoIsSetAndSharedByItsUri() {
+        val file = java.io.File(app.cacheDir, "local.png").apply {
+            outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        WallpaperInfoActivity.start(host, Uri.fromFile(file))
+        val info = launched<WallpaperInfoActivity>()
+        waitFor { info.findViewById<ImageView>(R.id.img).drawable != null }
+        info.findViewById<View>(R.id.setup).performClick()
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        info.findViewById<View>(R.id.share).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val send = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.fromFile(file), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
