@@ -23,6 +23,7 @@ import com.lansadex.module_yuanweibizhiyuan.ui.challenge.YWBZY1031AchievementAct
 import com.lansadex.module_yuanweibizhiyuan.ui.detail.YWBZY1031DetailActivity
 import com.lansadex.module_yuanweibizhiyuan.ui.detail.YWBZY1031FavoriteActivity
 import com.lansadex.module_yuanweibizhiyuan.ui.detail.YWBZY1031SetWallpaperActivity
+import com.lansadex.module_yuanweibizhiyuan.ui.game.YWBZY1031ColorPuzzleActivity
 import com.lansadex.module_yuanweibizhiyuan.ui.home.YWBZY1031HomeFragment
 import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031WallpaperSetter
 import com.lansadex.module_yuanweibizhiyuan.widget.YWBZY1031ZoomImageView
@@ -161,15 +162,18 @@ class YwbzyScreensTest {
     fun achievementsShowProgressAndLeadWhereTheirKindSays() {
         listOf("sf01", "sf02", "an01", "an02", "sc01").forEach { store.toggleFavorite(it) }
         repeat(3) { store.markSetWallpaper() }
+        store.markPlayed("flip"); store.setGameDifficulty(2)
         host.findViewById<ViewPager>(R.id.viewPager).currentItem = 2; idle()
         host.click(R.id.card_achievements)
         val achievements = opened<YWBZY1031AchievementActivity>()
-        assertTrue(achievements.text(R.id.tv_summary).startsWith("已解锁 2/8"))
+        assertTrue(achievements.text(R.id.tv_summary).startsWith("已解锁 3/8"))
         val rv = achievements.findViewById<RecyclerView>(R.id.rv_achievements)
         assertEquals(8, rv.adapter!!.itemCount)
 
-        rv.clickAt(0) // 初试挑战, locked
-        assertEquals("初试挑战 · 进度 0/1", toast())
+        rv.clickAt(1) // 勤练色感, locked
+        assertEquals("勤练色感 · 进度 1/10", toast())
+        rv.clickAt(0) // 初试挑战
+        assertEquals(2, opened<YWBZY1031ColorPuzzleActivity>().intent.getIntExtra("diff", 0))
         rv.clickAt(4) // 收藏家
         val favorites = opened<YWBZY1031FavoriteActivity>()
         assertEquals(5, favorites.findViewById<RecyclerView>(R.id.rv_wallpapers).adapter!!.itemCount)
