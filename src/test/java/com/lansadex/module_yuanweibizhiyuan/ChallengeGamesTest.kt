@@ -50,7 +50,7 @@ class ChallengeGamesTest {
     private fun View.color() = (background as GradientDrawable).color!!.defaultColor
     private fun press(i: Int) = cells[i].performClick().also { idle() }
 
-    /** Opens the Challenge tab, picks the difficulty chip, presses [card] and starts the game it opened. */
+    /** Opens the Challenge tab, picks the difficulty chip, presses [card] and starts the game it opened, laid out. */
     private fun open(card: Int, diffChip: Int = R.id.chip_diff_easy): Activity {
         host.get().findViewById<ViewPager>(R.id.viewPager).currentItem = 2; idle()
         tab.findViewById<View>(diffChip).performClick()
@@ -60,6 +60,8 @@ class ChallengeGamesTest {
         @Suppress("UNCHECKED_CAST")
         game = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         idle()
+        // The board has a size, so its cells show and can be pressed.
+        assertTrue(cells.all { it.width > 0 && it.height > 0 })
         return game
     }
 

@@ -58,9 +58,6 @@ public final class ActivityYwbzy1031ToolImportBinding implements ViewBinding {
   public final FrameLayout flPreview;
 
   @NonNull
-  public final ImageView ivAdd;
-
-  @NonNull
   public final ImageView ivPreview;
 
   @NonNull
@@ -85,7 +82,7 @@ public final class ActivityYwbzy1031ToolImportBinding implements ViewBinding {
       @NonNull FrameLayout adFlow, @NonNull TextView btnBoth, @NonNull TextView btnHome,
       @NonNull TextView btnLock, @NonNull TextView btnPick, @NonNull TextView btnSaveLibrary,
       @NonNull TextView chipAnime, @NonNull TextView chipLand, @NonNull TextView chipScifi,
-      @NonNull TextView chipSoft, @NonNull FrameLayout flPreview, @NonNull ImageView ivAdd,
+      @NonNull TextView chipSoft, @NonNull FrameLayout flPreview,
       @NonNull ImageView ivPreview, @NonNull LinearLayout lCats, @NonNull LinearLayout lEmpty,
       @NonNull IncludeYwbzy1031BackBarBinding pageBack,
       @NonNull IncludeYwbzy1031PageTitleBinding pageHeader, @NonNull TextView tvHint,
@@ -102,7 +99,6 @@ public final class ActivityYwbzy1031ToolImportBinding implements ViewBinding {
     this.chipScifi = chipScifi;
     this.chipSoft = chipSoft;
     this.flPreview = flPreview;
-    this.ivAdd = ivAdd;
     this.ivPreview = ivPreview;
     this.lCats = lCats;
     this.lEmpty = lEmpty;
@@ -218,12 +214,6 @@ public final class ActivityYwbzy1031ToolImportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_add;
-      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
-      if (ivAdd == null) {
-        break missingId;
-      }
-
       id = R.id.iv_preview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
@@ -274,7 +264,7 @@ public final class ActivityYwbzy1031ToolImportBinding implements ViewBinding {
       // parameter order.
       return new ActivityYwbzy1031ToolImportBinding((LinearLayout) rootView, adFlow, btnBoth,
           btnHome, btnLock, btnPick, btnSaveLibrary, chipAnime, chipLand, chipScifi, chipSoft,
-          flPreview, ivAdd, ivPreview, lCats, lEmpty, binding_pageBack, binding_pageHeader, tvHint,
+          flPreview, ivPreview, lCats, lEmpty, binding_pageBack, binding_pageHeader, tvHint,
           tvStatus);
     }
     // Reached only via break. getResourceName turns the numeric id into its full name for the
