@@ -165,7 +165,7 @@ class AssetsHTMLWebViewActivity :
         imageRadius = intent.getIntExtra(EXTRA_IMAGE_RADIUS, 12)
 
         // 从 assets 中读取 HTML 内容
-        html = BufferedReader(InputStreamReader(assets.open(htmlPath))).readText()
+        html = BufferedReader(InputStreamReader(assets.open(htmlPath))).use { it.readText() }
     }
 
     /**
@@ -438,8 +438,10 @@ class AssetsHTMLWebViewActivity :
      * 暂停定时任务。
      */
     private fun timerPause() {
-        // A cancelled TimerTask instance cannot be passed to schedule again.
+        // A cancelled TimerTask instance cannot be passed to schedule again, so onResume schedules
+        // a new one.
         task?.cancel()
+        task = null
     }
 
     private fun timerDestroy() {
@@ -452,6 +454,11 @@ class AssetsHTMLWebViewActivity :
     override fun onPause() {
         super.onPause()
         timerPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (task == null) timerStart()
     }
 
     companion object {

@@ -22,12 +22,16 @@ class CustomAdGridListActivity : BaseActivity<BaseViewModel, Activity260317Custo
         setTopView(binding.titleBar)
         initInformationFlowAd(binding.adFlow)
         initIntent()
-        binding.rv.adapter = adapter
+        // A screen recreated after a configuration change gets back the adapter it showed.
+        binding.rv.adapter = adapter ?: lastCustomNonConfigurationInstance as BindingRvAdapter<*, *>?
         // Drop the static reference once the RecyclerView holds the adapter, so the companion no
         // longer keeps it or the lambdas it captures.
         adapter = null
 
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = binding.rv.adapter
 
     private fun initIntent() {
         intent.getStringExtra("title")?.let { binding.titleBar.setTitle(it) }

@@ -25,10 +25,10 @@ class CustomAdLinearListActivity : BaseActivity<BaseViewModel, Activity260317Cus
     companion object {
 
         /**
-         * Written by start and read by initView, so start must run before the activity is created;
-         * a new launch replaces the adapter every open screen shares.
+         * Written by start and read by initView, which clears it; a screen restored without start
+         * shows an empty list.
          */
-        private lateinit var adapter: BindingRvAdapter<*, *>
+        private var adapter: BindingRvAdapter<*, *>? = null
 
         /**
          * 启动 [CustomAdLinearListActivity] Activity 并行信息流广告
@@ -118,14 +118,18 @@ class CustomAdLinearListActivity : BaseActivity<BaseViewModel, Activity260317Cus
 
     /**
      * The title bar and ad are set up first, then the title from the intent, then the list gets
-     * the adapter stored by start.
+     * the adapter stored by start, or after a configuration change the one it showed.
      */
     override fun initView() {
         setTopView(binding.titleBar)
         initInformationFlowAd(binding.adFlow)
         initIntent()
-        binding.rv.adapter = adapter
+        binding.rv.adapter = adapter ?: lastCustomNonConfigurationInstance as BindingRvAdapter<*, *>?
+        adapter = null
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = binding.rv.adapter
 
     private fun initIntent() {
         // Without a "title" extra the title bar keeps its own title.

@@ -92,6 +92,11 @@ class ImagePreview0819Activity :
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     private fun autoHideEvent() {
         handler.removeCallbacks(runnable)
         // Removing first keeps at most one pending hide, so each touch restarts the full 3000 ms.

@@ -60,8 +60,11 @@ class ListImageLoaderActivity :
         val adapter = object : BindingRvAdapter<String, Item260317ListImageLoaderBinding>() {
             override fun onBind(holder: BaseBindingHolder<Item260317ListImageLoaderBinding>, item: String) {
                 val imageLoadPath = item
+                // A recycled row may be bound again before this decode ends; only the path it
+                // shows now may fill it.
+                holder.binding.ivImage.tag = imageLoadPath
                 decryptImageFromAssets(imageLoadPath) { bitmap ->
-                    holder.binding.ivImage.loadImage(bitmap)
+                    if (holder.binding.ivImage.tag == imageLoadPath) holder.binding.ivImage.loadImage(bitmap)
                 }
             }
 
@@ -106,7 +109,7 @@ class ListImageLoaderActivity :
             // A missing asset, a wrong key length, bad padding or bad Base64 all end here as a
             // null bitmap, never as a crash.
             runCatching {
-                val encryptedBytes = assets.open(path).readBytes()
+                val encryptedBytes = assets.open(path).use { it.readBytes() }
                 // Without a key the asset is a plain image, otherwise Base64 text of AES-encrypted bytes
                 if (decryptKey.isEmpty()) {
                     BitmapFactory.decodeByteArray(encryptedBytes, 0, encryptedBytes.size)

@@ -77,7 +77,7 @@ class LongImageLoaderActivity :
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val inputStream = assets.open(assetsFileName)
-                val encryptedData = inputStream.readBytes()
+                val encryptedData = inputStream.use { it.readBytes() }
                 decryptImageFromBytes(encryptedData, callback)
             } catch (e: Throwable) {
                 println("Error loading file from assets: ${e.message}")
@@ -90,7 +90,7 @@ class LongImageLoaderActivity :
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val inputStream: InputStream = resources.openRawResource(resId)
-                val encryptedData = inputStream.readBytes()
+                val encryptedData = inputStream.use { it.readBytes() }
                 decryptImageFromBytes(encryptedData, callback)
             } catch (e: Throwable) {
                 println("Error loading file from raw: ${e.message}")

@@ -156,7 +156,7 @@ class LongTextLoaderActivity :
         // read into memory as one string.
         val content = if (assetsFilePath.isNotEmpty()) {
             BufferedReader(InputStreamReader(assets.open(assetsFilePath)))
-                .readText()
+                .use { it.readText() }
         } else {
             intent.getStringExtra("content") ?: ""
         }
@@ -220,7 +220,7 @@ class LongTextLoaderActivity :
             val inputStream: InputStream = assets.open(bannerAssetsPath)
             decryptImageFromBytes(
                 encodeKey = bannerKey,
-                inputStream.readBytes()
+                inputStream.use { it.readBytes() }
             ) {
                 setImageViewBitmap(it, bannerRatio)
             }

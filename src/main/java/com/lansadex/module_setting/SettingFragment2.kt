@@ -84,7 +84,7 @@ class SettingFragment2 : BaseFragment<BaseViewModel, FragmentSetting2Binding>(Fr
 
         // 计算缓存大小
         CacheDataManager.getTotalCacheSize(requireContext()).onSuccess {
-            // Stays null until the cache row has been bound, and then no size is shown.
+            // Stays null until the cache row has been bound; the bind shows the size itself.
             huanCunTextView?.setRightString(it)
         }
     }

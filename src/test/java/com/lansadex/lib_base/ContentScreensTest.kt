@@ -5,12 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,21 @@ class ContentScreensTest {
     }
 
     @Test
+    fun assetHtmlPageKeepsRefreshingItsAdAfterAPause() {
+        AssetsHTMLWebViewActivity.startAssetHtml(host, "Page", "lib_base_test/page.html")
+        val page = Robolectric.buildActivity(AssetsHTMLWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val ad = page.get().findViewById<FrameLayout>(R.id.ad_flow)
+        // Each tick of the page's timer empties the ad frame and loads the ad again.
+        ad.addView(View(app))
+        waitFor { ad.childCount == 0 }
+        page.pause()
+        ad.addView(View(app))
+        page.resume()
+        waitFor { ad.childCount == 0 }
+        assertEquals(0, ad.childCount)
+    }
+
+    @Test
     fun gridListOfLongTextsOpensTheTextScreen() {
         CustomAdGridListActivity.startAssetsLongText(host, "lib_base_test/texts", key = "", title = "Texts", span = 3)
         val list = launched<CustomAdGridListActivity>()
@@ -51,6 +68,19 @@ class ContentScreensTest {
         assertEquals("Second long text.\n", text.findViewById<TextView>(R.id.tv).text.toString())
         // Without a banner picture the banner area is hidden.
         assertEquals(View.GONE, text.findViewById<View>(R.id.l_iv_bg).visibility)
+    }
+
+    @Test
+    fun listScreensKeepTheirRowsWhenRecreatedAndOpenEmptyWithoutStart() {
+        CustomAdGridListActivity.startAssetsLongText(host, "lib_base_test/texts", key = "", title = "Texts")
+        val grid = Robolectric.buildActivity(CustomAdGridListActivity::class.java, shadowOf(host).nextStartedActivity).setup().recreate().get()
+        assertEquals(2, grid.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        CustomAdLinearListActivity.startAssetsLongImage(host, "lib_base_test/images", key = "", extension = "png", title = "Images")
+        val intent = shadowOf(host).nextStartedActivity
+        val linear = Robolectric.buildActivity(CustomAdLinearListActivity::class.java, intent).setup().recreate().get()
+        assertEquals(2, linear.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        // Restored in a new process, where start never ran.
+        assertNull(Robolectric.buildActivity(CustomAdLinearListActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.rv).adapter)
     }
 
     @Test
@@ -83,6 +113,19 @@ class ContentScreensTest {
         val first = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.iv_image)
         waitFor { first.drawable != null }
         assertEquals(app.resources.displayMetrics.widthPixels * 60 / 20, first.layoutParams.height)
+
+        // A row bound again before its first decode ends shows only its new image.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(rv, adapter.getItemViewType(0))
+        val image = row.itemView.findViewById<ImageView>(R.id.iv_image)
+        adapter.bindViewHolder(row, 0)
+        for (i in 1..400) if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(5) else break
+        adapter.bindViewHolder(row, 1)
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertNull(image.drawable)
+        waitFor { image.drawable != null }
+        assertEquals(app.resources.displayMetrics.widthPixels * 30 / 20, image.layoutParams.height)
     }
 
     @Test

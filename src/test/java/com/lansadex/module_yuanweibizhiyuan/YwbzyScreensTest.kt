@@ -85,6 +85,18 @@ class YwbzyScreensTest {
         }
     }
 
+    /** Two fingers 300 px apart spread to 400 px. */
+    private fun pinchOut(view: View) {
+        val t = SystemClock.uptimeMillis() + 1000
+        fun touch(at: Long, action: Int, half: Float, count: Int = 2) = MotionEvent.obtain(t, t + at, action, count,
+            Array(count) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(count) { i -> MotionEvent.PointerCoords().apply { x = 200f + if (i == 0) -half else half; y = 200f; pressure = 1f; size = 1f } },
+            0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(touch(0, MotionEvent.ACTION_DOWN, 150f, 1))
+        view.dispatchTouchEvent(touch(10, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150f))
+        for (i in 1..5) view.dispatchTouchEvent(touch(10L + 10 * i, MotionEvent.ACTION_MOVE, 150f + 10 * i))
+    }
+
     @Test
     fun homeBannerOpensDetailThatZoomsFavouritesAndSetsBothScreens() {
         val banner = host.supportFragmentManager.fragments.filterIsInstance<YWBZY1031HomeFragment>().first()
@@ -124,6 +136,18 @@ class YwbzyScreensTest {
         // the fit mode is remembered the next time
         val again = Robolectric.buildActivity(YWBZY1031SetWallpaperActivity::class.java, set.intent).setup().get()
         assertTrue(again.text(R.id.tv_mode_desc).startsWith("铺满裁切"))
+    }
+
+    @Test
+    fun doubleTapOnASmallPictureZoomsNoFurtherThanAPinchMay() {
+        val view = YWBZY1031ZoomImageView(app)
+        view.setImageBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
+        view.layout(0, 0, 400, 400)
+        assertEquals(4f, scaleOf(view), 0.001f)
+        doubleTap(view)
+        assertEquals(10f, scaleOf(view), 0.001f)
+        pinchOut(view)
+        assertEquals(10f, scaleOf(view), 0.001f)
     }
 
     @Test

@@ -67,7 +67,8 @@ object ContentExportBridge {
                 notifyResult(onResult, false, "导出失败")
             }
         }.onFailure { throwable ->
-            notifyResult(onResult, false, throwable.message ?: TOAST_NEED_PDF)
+            // Reflection wraps the exporter's own error, which carries the message.
+            notifyResult(onResult, false, (throwable.cause ?: throwable).message ?: "导出失败")
         }
     }
 

@@ -234,11 +234,10 @@ object  AlbumPicker {
     fun mapToPath(from: Uri, context: Context): String? =
         context.contentResolver.query(from, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
             ?.use { cursor ->
-                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                 // Only the first row is read, and an empty result gives null. A null cursor from
-                // the resolver also gives null through the safe call, while a provider without the
-                // DATA column makes getColumnIndexOrThrow throw.
-                if (cursor.moveToFirst()) cursor.getString(columnIndex) else null
+                // the resolver, or a provider without the DATA column, also gives null.
+                if (columnIndex >= 0 && cursor.moveToFirst()) cursor.getString(columnIndex) else null
             }
 
     /**
@@ -257,7 +256,7 @@ object  AlbumPicker {
             return null
         }
         // decodeStream also returns null when the data cannot be decoded as a bitmap.
-        return BitmapFactory.decodeStream(contentResolver.openInputStream(from))
+        return contentResolver.openInputStream(from)?.use { BitmapFactory.decodeStream(it) }
     }
 
     /**
@@ -267,8 +266,8 @@ object  AlbumPicker {
      * * @return 返回的Bitmap
      */
     fun mapToVideoThumbnail(from: Uri, context: Context): Bitmap? {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, from)
             // Any exception from setting the source or extracting the frame is printed and turned
             // into null.
@@ -276,6 +275,8 @@ object  AlbumPicker {
         } catch (e: Exception) {
             e.printStackTrace()
             null
+        } finally {
+            retriever.release()
         }
     }
 
@@ -433,9 +434,7 @@ object  AlbumPicker {
             val outputStream = FileOutputStream(file)
 
             // 复制文件
-            inputStream.copyTo(outputStream)
-            inputStream.close()
-            outputStream.close()
+            inputStream.use { input -> outputStream.use { input.copyTo(it) } }
             return file.exists()
         } catch (e: IOException) {
             e.printStackTrace()

@@ -45,12 +45,13 @@ class WallpaperInfoActivity :
 
     /**
      * Launch state is kept here, not in the intent. Every start() overwrites it, and initView
-     * reads whatever the most recent call stored, so it must be set before launch().
+     * reads whatever the most recent call stored, so it must be set before launch(). A screen
+     * restored in a new process finds no mode and closes.
      */
     companion object {
 
         //模式
-        private lateinit var mode: WallpaperMode
+        private var mode: WallpaperMode? = null
 
         //静态壁纸
         private lateinit var entity: WallpaperEntity
@@ -251,6 +252,7 @@ class WallpaperInfoActivity :
                     binding.img.setImageBitmap(it)
                 }
             }
+            null -> finish()
         }
     }
 
@@ -286,7 +288,9 @@ class WallpaperInfoActivity :
     }
 
     private fun bindCommonShareAndSetup(isVideo: Boolean) {
+        // Share, save and the video's setup wait until getImageUrl has given the url.
         binding.share.setOnClickListener {
+            if (!::url.isInitialized) return@setOnClickListener
             if (isVideo) model.shareVideo(this, url) else model.shareImage(this, url)
         }
         if (AppConfigInfo.CHANNEL == "VIVO") {
@@ -294,6 +298,7 @@ class WallpaperInfoActivity :
         }
         binding.setup.setOnClickListener {
             if (isVideo) {
+                if (!::url.isInitialized) return@setOnClickListener
                 // The live wallpaper is downloaded first, and setupLiveWallpaper runs only from
                 // the completion callback.
                 model.downloadLiveWallpaper(url) { setupLiveWallpaper() }
@@ -305,6 +310,7 @@ class WallpaperInfoActivity :
 
     private fun bindSave(isVideo: Boolean) {
         binding.save.setOnClickListener {
+            if (!::url.isInitialized) return@setOnClickListener
             if (isVideo) model.saveVideo(this, url) else model.saveBitmap(this, url)
         }
     }

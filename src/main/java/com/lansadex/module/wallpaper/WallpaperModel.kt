@@ -336,12 +336,12 @@ class WallpaperModel : BaseViewModel() {
         launchTask(this, {
             // Tags are stored as "|"-joined strings. Each one is split and the pieces are
             // flattened without removing duplicates, so "a|b" and "b" give [a, b, b]. An empty tag
-            // string splits into one empty element.
+            // string splits into one empty element. The first limit pieces are passed on.
             arrayListOf<String>().apply {
                 wallpaperDao.getAllTags().forEach {
                     addAll(it.split("|"))
                 }
-            }
+            }.take(limit)
         }, onSuccess = allTagSuccess(callback))
     }
 
@@ -474,13 +474,13 @@ class WallpaperModel : BaseViewModel() {
      */
     fun getLiveAllTag(limit: Int, callback: (List<String>) -> Unit) {
         launchTask(this, {
-            // This uses the same splitting as getAllTag. Duplicate and empty pieces are passed on
-            // unchanged.
+            // This uses the same splitting and limit as getAllTag. Duplicate and empty pieces are
+            // passed on unchanged.
             arrayListOf<String>().apply {
                 wallpaperDao.getLiveAllTags().forEach {
                     addAll(it.split("|"))
                 }
-            }
+            }.take(limit)
         }, onSuccess = liveAllTagSuccess(callback))
     }
 

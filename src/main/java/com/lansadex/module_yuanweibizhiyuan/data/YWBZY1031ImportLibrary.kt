@@ -99,7 +99,7 @@ object YWBZY1031ImportLibrary {
         val file = File(dir, "$id.jpg")
         val saved = runCatching {
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 92, it) }
-        }.isSuccess
+        }.getOrDefault(false)
         if (!saved || !file.exists()) return null
         // Any category outside these four is stored as 柔雾.
         val cat = if (category in listOf("科幻", "动漫", "风景", "柔雾")) category else "柔雾"
@@ -149,7 +149,7 @@ object YWBZY1031ImportLibrary {
             val file = File(dir, "$id.jpg")
             val saved = runCatching {
                 FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.JPEG, 92, it) }
-            }.isSuccess
+            }.getOrDefault(false)
             if (saved && file.exists()) {
                 val item = YWBZY1031WallpaperItem(
                     id = id,

@@ -154,9 +154,10 @@ object YWBZY1031BitmapTools {
             ExifInterface.ORIENTATION_NORMAL
         }
         val rotation = when (orientation) {
-            ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+            // Transpose and transverse are a horizontal flip followed by a 270 or 90 degree turn.
+            ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSVERSE -> 90f
             ExifInterface.ORIENTATION_ROTATE_180 -> 180f
-            ExifInterface.ORIENTATION_ROTATE_270 -> 270f
+            ExifInterface.ORIENTATION_ROTATE_270, ExifInterface.ORIENTATION_TRANSPOSE -> 270f
             else -> 0f
         }
         val flipH = orientation == ExifInterface.ORIENTATION_FLIP_HORIZONTAL

@@ -58,8 +58,8 @@ object YWBZY1031GradientUtil {
         // LinearGradient 至少需要两种颜色，单色时重复一次
         val colorInts = colors.map { parseColor(it) }.let { if (it.isEmpty()) listOf(parseColor("#A78BFA")) else it }
             .let { if (it.size == 1) listOf(it[0], it[0]) else it }
-        // Angles are in canvas coordinates, where y grows downward, so 90° runs top to bottom
-        // here.
+        // Angles are those of GradientDrawable, as in applyToView: y grows upward, so 90° runs
+        // bottom to top and 270° top to bottom.
         val rad = Math.toRadians(angle.toDouble())
         val cx = w / 2f
         val cy = h / 2f
@@ -67,9 +67,9 @@ object YWBZY1031GradientUtil {
         // bitmap. For example, 100x200 at 0° gives dist 150, and x runs from -100 to 200.
         val dist = (w + h) / 2f
         val x1 = cx - cos(rad).toFloat() * dist
-        val y1 = cy - sin(rad).toFloat() * dist
+        val y1 = cy + sin(rad).toFloat() * dist
         val x2 = cx + cos(rad).toFloat() * dist
-        val y2 = cy + sin(rad).toFloat() * dist
+        val y2 = cy - sin(rad).toFloat() * dist
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.shader = LinearGradient(x1, y1, x2, y2, colorInts.toIntArray(), null, Shader.TileMode.CLAMP)

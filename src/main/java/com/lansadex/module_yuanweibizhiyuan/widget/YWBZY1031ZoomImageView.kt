@@ -52,8 +52,9 @@ class YWBZY1031ZoomImageView @JvmOverloads constructor(
 
     private val last = PointF()
     /**
-     * resetFit replaces minScale with the fit scale, so it depends on the drawable. maxScale stays
-     * a fixed matrix scale of 4.0.
+     * resetFit replaces minScale with the fit scale, so it depends on the drawable. maxScale is a
+     * matrix scale of 4.0, or 2.5 times the fit scale where that is more, so a double tap stays
+     * within it.
      */
     private var minScale = 1.0f
     private var maxScale = 4.0f
@@ -107,6 +108,7 @@ class YWBZY1031ZoomImageView @JvmOverloads constructor(
         val sy = vh.toFloat() / dh
         val scale = Math.min(sx, sy)
         minScale = scale
+        maxScale = maxOf(4.0f, scale * 2.5f)
         currentScale = scale
         imgMatrix.postScale(scale, scale)
         val dx = (vw - dw * scale) * 0.5f

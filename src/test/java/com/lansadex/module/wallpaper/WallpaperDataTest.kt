@@ -40,6 +40,8 @@ class WallpaperDataTest {
         assertEquals(listOf(6), await { model.getCustomSQLType("其他动物", null, it) }.map { it.id })
         // getDataMao reads the live rows, newest time_index first
         assertEquals(listOf(3, 2, 1), await { model.getDataMao(it) }.map { it.id })
+        // getDataMeiYue reads the live rows of the given month
+        assertEquals(listOf(2), await { model.getDataMeiYue(4, it) }.map { it.id })
     }
 
     @Test
@@ -49,6 +51,9 @@ class WallpaperDataTest {
         assertTrue(await { model.isCollect(false, 7, it) })
         assertEquals(false, await { model.isCollect(true, 7, it) })
         assertEquals(listOf("樱花少女"), await { model.getAllCollect(it) }.map { it.title })
+        // a live favourite is read from the live rows
+        assertTrue(await { model.collect(true, 2, it) })
+        assertEquals(listOf("live/2.png"), await { model.getLiveAllCollect(it) }.map { it.videoUrl })
         assertTrue(await { model.unCollect(false, 7, it) })
         assertEquals(false, await { model.isCollect(false, 7, it) })
     }

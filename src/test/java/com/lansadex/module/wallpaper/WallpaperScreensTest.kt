@@ -29,6 +29,7 @@ import com.lansadex.module.wallpaper.data.wallpaper.WallpaperLiveEntity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +52,15 @@ class WallpaperScreensTest {
         ModuleRoute.start(ModuleRoute.WALLPAPER_LIST_260326, string = listOf("type" to "狗"))
         val rv = launched<Wallpaper0326ListActivity>().findViewById<RecyclerView>(R.id.rv)
         waitFor { rv.adapter!!.itemCount == 3 && rv.findViewHolderForAdapterPosition(0) != null }
+        // A row bound again before its first decode ends shows only its new wallpaper.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(rv, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        for (i in 1..400) if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(5) else break
+        adapter.bindViewHolder(row, 1)
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertNull(row.itemView.findViewById<ImageView>(R.id.iv).drawable)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val info = launched<WallpaperInfoActivity>()
         val img = info.findViewById<ImageView>(R.id.img)
@@ -106,6 +116,13 @@ class WallpaperScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertNotNull(BitmapFactory.decodeFile(album.files[ContentUris.parseId(shared).toInt() - 1].path))
+    }
+
+    @Test
+    fun detailRestoredInANewProcessCloses() {
+        // A new process starts with the launch state that start() keeps empty.
+        WallpaperInfoActivity::class.java.getDeclaredField("mode").apply { isAccessible = true }.set(null, null)
+        assertTrue(Robolectric.buildActivity(WallpaperInfoActivity::class.java).setup().get().isFinishing)
     }
 
     @Test

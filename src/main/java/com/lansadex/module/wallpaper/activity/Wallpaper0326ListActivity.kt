@@ -77,12 +77,14 @@ class Wallpaper0326ListActivity :
      */
     private fun initLocalAdapter(type: String) {
         val adapter = AdapterUtils.createBindingAdapter<String, ItemWallpaper0723Binding> { holder, item ->
+            // A reused row shows only the item it was bound to last.
+            holder.binding.iv.tag = item
             lifecycleScope.launch(Dispatchers.IO) {
                 // Decryption runs on the IO dispatcher, and the bitmap is posted back through
                 // lifecycleScope, whose default dispatcher is the main thread, so the view is only
                 // touched there.
                 AesUtils.decryptImageFromAssets("YOUR_ASSETS_AES_KEY", this@Wallpaper0326ListActivity, item) { bitmap ->
-                    lifecycleScope.launch { holder.binding.iv.setImageBitmap(bitmap) }
+                    lifecycleScope.launch { if (holder.binding.iv.tag == item) holder.binding.iv.setImageBitmap(bitmap) }
                 }
             }
         }

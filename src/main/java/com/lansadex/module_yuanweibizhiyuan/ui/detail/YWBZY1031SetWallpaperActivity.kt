@@ -25,6 +25,7 @@ import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031WallpaperDraft
 import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031WallpaperSetter
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -63,6 +64,7 @@ class YWBZY1031SetWallpaperActivity : BaseActivity<BaseViewModel, ActivityYwbzy1
 
     /** 当前显示的预览图 */
     private var previewBmp: Bitmap? = null
+    private var previewJob: Job? = null
 
     /** 正在写入，防止重复点击 */
     private var setting = false
@@ -197,7 +199,9 @@ class YWBZY1031SetWallpaperActivity : BaseActivity<BaseViewModel, ActivityYwbzy1
     private fun renderPreview() {
         val src = source ?: return
         binding.pbLoading.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        // Cancelling the previous job keeps an older fit mode from replacing the latest preview.
+        previewJob?.cancel()
+        previewJob = lifecycleScope.launch {
             val (sw, sh) = YWBZY1031WallpaperSetter.resolveRealScreenSize(this@YWBZY1031SetWallpaperActivity)
             val bmp = withContext(Dispatchers.IO) {
                 YWBZY1031WallpaperSetter.composeForScreen(src, sw, sh, fitMode)

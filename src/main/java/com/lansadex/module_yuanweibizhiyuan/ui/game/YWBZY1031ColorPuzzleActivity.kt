@@ -162,6 +162,7 @@ class YWBZY1031ColorPuzzleActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
         val score2 = score + diff * 10
         val sp = YWBZY1031SpStore.get(this)
         sp.updateGameBest("puzzle", score2)
+        updateStatus()
         if (fromDaily) sp.markDailyChallengeDone()
         ToastUtils.showShort("拼图完成！得分 $score2")
         binding.tvStatus.text = "完成 · 得分 $score2"

@@ -49,6 +49,8 @@ class YWBZY1031FlipMatchActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031
     }
 
     private fun startGame() {
+        // A flip-back still pending from the last game would unlock this one mid-turn.
+        handler.removeCallbacksAndMessages(null)
         finished = false
         val pairs = YWBZY1031GameDifficulty.flipPairs(diff)
         val colors = YWBZY1031GradientUtil.softPalette().take(pairs)

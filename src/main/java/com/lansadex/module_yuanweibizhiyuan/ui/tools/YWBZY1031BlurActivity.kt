@@ -32,6 +32,7 @@ class YWBZY1031BlurActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031ToolB
     private var source: Bitmap? = null
     private var radius = 8
     private var previewJob: Job? = null
+    private var wallpaperJob: Job? = null
 
     override fun initView() {
         setTopView(binding.pageBack.root)
@@ -84,7 +85,10 @@ class YWBZY1031BlurActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031ToolB
                 ToastUtils.showShort("图片读取失败")
                 return@launch
             }
-            // Frees the previous bitmap unless the decoder returned the same instance.
+            // Frees the previous bitmap unless the decoder returned the same instance, once no blur
+            // still reads it.
+            previewJob?.join()
+            wallpaperJob?.join()
             source?.let { if (!it.isRecycled && it !== bm) it.recycle() }
             source = bm
             showEmpty(false)
@@ -116,7 +120,7 @@ class YWBZY1031BlurActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031ToolB
 
     private fun setWp(target: YWBZY1031WallpaperSetter.Target) {
         val src = source ?: run { ToastUtils.showShort("请先导入图片"); return }
-        lifecycleScope.launch {
+        wallpaperJob = lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
                 // Blurs the full-resolution source with the current radius, not the preview
                 // bitmap.

@@ -128,8 +128,10 @@ class YWBZY1031CompareActivity :
             rightItem = right
             leftUri = null
             rightUri = null
-            // Items are kept even when a bitmap failed; setSide then stops at its null check.
+            // Items are kept even when a bitmap failed; setSide then stops at its null check, and
+            // the old pair's preview is cleared so that it shows no image that is not set.
             if (leftBmp == null || rightBmp == null) {
+                binding.ivPreview.setImageDrawable(null)
                 ToastUtils.showShort("对比图加载失败，请手动选图")
                 return@launch
             }

@@ -31,6 +31,8 @@ class YWBZY1031ImportActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031Too
 ) {
 
     private var pending = mutableListOf<Bitmap>()
+    /** The batch that a library save is writing; a new pick leaves it unrecycled. */
+    private var saving = listOf<Bitmap>()
     /**
      * This must equal one of the chip categories, or no chip starts highlighted.
      */
@@ -125,7 +127,7 @@ class YWBZY1031ImportActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031Too
             }
             // Old bitmaps are recycled only after a new batch decodes, so a failed pick keeps the
             // current preview and batch.
-            pending.forEach { if (!it.isRecycled) it.recycle() }
+            pending.forEach { if (!it.isRecycled && it !in saving) it.recycle() }
             pending = bitmaps.toMutableList()
             binding.ivPreview.setImageBitmap(bitmaps.last())
             showEmpty(false)
@@ -140,13 +142,15 @@ class YWBZY1031ImportActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031Too
             return
         }
         lifecycleScope.launch {
+            saving = pending.toList()
             val count = withContext(Dispatchers.IO) {
                 YWBZY1031ImportLibrary.importBitmaps(
                     this@YWBZY1031ImportActivity,
-                    pending.toList(),
+                    saving,
                     selectedCategory,
                 )
             }
+            saving = emptyList()
             if (isFinishing) return@launch
             // A count of zero or less counts as a failed import.
             if (count <= 0) {
