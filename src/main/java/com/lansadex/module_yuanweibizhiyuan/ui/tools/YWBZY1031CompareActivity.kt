@@ -129,7 +129,7 @@ class YWBZY1031CompareActivity :
             leftUri = null
             rightUri = null
             // Items are kept even when a bitmap failed; setSide then stops at its null check, and
-            // the old pair's preview is cleared so that it shows no image that is not set.
+            // the old pair's preview is cleared, as it no longer matches the items.
             if (leftBmp == null || rightBmp == null) {
                 binding.ivPreview.setImageDrawable(null)
                 ToastUtils.showShort("对比图加载失败，请手动选图")
