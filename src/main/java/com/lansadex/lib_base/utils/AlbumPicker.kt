@@ -30,42 +30,42 @@ object  AlbumPicker {
      * * 打开相册获取图片
      * * @param activity 上下文
      * * @param albumType 图片类型，默认获取图片
-     * * @param isMutable 是否多选
+     * * @param isMultiple 是否多选
      * * @param callback 回调 结果内容
      */
     fun start(
         activity: Activity,
         albumType: AlbumType = AlbumType.Image,
-        isMutable: Boolean = true,
+        isMultiple: Boolean = true,
         callback: ((List<Uri>) -> Unit)?
     ) {
         // Positional arguments resolve to the Boolean overload below, with nothing preselected.
-        start(activity, albumType, isMutable, emptyList(), callback)
+        start(activity, albumType, isMultiple, emptyList(), callback)
     }
 
     /**
      * * 打开相册获取图片
      * * @param activity 上下文
      * * @param albumType 图片类型，默认获取图片
-     * * @param isMutable 是否多选
+     * * @param isMultiple 是否多选
      * * @param selected 已选中的图片
      * * @param callback 回调 结果内容
      */
     fun start(
         activity: Activity,
         albumType: AlbumType = AlbumType.Image,
-        isMutable: Boolean = true,
+        isMultiple: Boolean = true,
         selected: List<Uri>,
         callback: ((List<Uri>) -> Unit)?
     ) {
-        // isMutable true gives multi mode with min 1 and max 9; false gives single mode, where min
+        // isMultiple true gives multi mode with min 1 and max 9; false gives single mode, where min
         // and max are never passed to the builder.
         launchPictureSelector(
             context = activity,
             albumType = albumType,
-            isSingleMode = !isMutable,
+            isSingleMode = !isMultiple,
             min = 1,
-            max = if (isMutable) 9 else 1,
+            max = if (isMultiple) 9 else 1,
             selected = selected,
             callback = callback
         )
