@@ -62,13 +62,13 @@ class CustomAdLinearListActivity : BaseActivity<BaseViewModel, Activity260317Cus
             AdapterUtils.createBindingAdapter<String, ItemCustomAdTextBinding> { binding, item, _ ->
                 binding.tvTitle.text = item
             }.let { adapter ->
-                adapter.setOnClickListener2 { s, i ->
-                    val path = "$assetsPath/$s.$extension"
+                adapter.setOnClickListener2 { name, position ->
+                    val path = "$assetsPath/$name.$extension"
                     // Icons repeat in a cycle: with three ids, row 4 gets resIds[4 % 3] =
                     // resIds[1]; an empty list passes 0.
                     LongTextLoaderActivity.start(
-                        context, s, path, key, 15, 20, 15, 15,
-                        if (resIds.isEmpty()) 0 else resIds[i % resIds.size], ratio, 10f, 10,
+                        context, name, path, key, 15, 20, 15, 15,
+                        if (resIds.isEmpty()) 0 else resIds[position % resIds.size], ratio, 10f, 10,
                         bannerMarginLeft = 15, bannerMarginRight = 15
                     )
                 }
@@ -100,11 +100,11 @@ class CustomAdLinearListActivity : BaseActivity<BaseViewModel, Activity260317Cus
             AdapterUtils.createBindingAdapter<String, ItemCustomAdTextBinding> { binding, item, _ ->
                 binding.tvTitle.text = item
             }.let { adapter ->
-                adapter.setOnClickListener { t ->
-                    val path = "$assetsPath/$t.$extension"
+                adapter.setOnClickListener { name ->
+                    val path = "$assetsPath/$name.$extension"
                     // The stripped name serves both as the shown title and to rebuild the file
                     // path.
-                    LongImageLoaderActivity.start(context, t, path, key)
+                    LongImageLoaderActivity.start(context, name, path, key)
                 }
                 adapter.setNewData(
                     context?.assets?.list(assetsPath)?.map {

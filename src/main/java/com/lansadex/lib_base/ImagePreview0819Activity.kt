@@ -135,8 +135,8 @@ class ImagePreview0819Activity :
         AdapterUtils.createBindingAdapter<Pair<Bitmap?, Int>, ItemImagePreviewBinding> { binding, item, _ ->
             binding.iv.setImageBitmap(item.first)
         }.let { adapter ->
-            adapter.setOnClickListener2 { _, i ->
-                curIdx = i
+            adapter.setOnClickListener2 { _, position ->
+                curIdx = position
                 // A thumbnail tap moves curIdx to that row, draws it large and keeps the overlay
                 // up for another 3000 ms.
                 setPreviewImage()
