@@ -51,7 +51,7 @@ class ImagePreview0819Activity :
      * The one delayed task that fades the overlay out; autoHideEvent and animate schedule and
      * cancel it.
      */
-    private val runnable = Runnable {
+    private val hideOverlayTask = Runnable {
         animate(true)
     }
 
@@ -93,20 +93,20 @@ class ImagePreview0819Activity :
     }
 
     override fun onDestroy() {
-        handler.removeCallbacks(runnable)
+        handler.removeCallbacks(hideOverlayTask)
         super.onDestroy()
     }
 
     private fun autoHideEvent() {
-        handler.removeCallbacks(runnable)
+        handler.removeCallbacks(hideOverlayTask)
         // Removing first keeps at most one pending hide, so each touch restarts the full 3000 ms.
-        handler.postDelayed(runnable, 3000)
+        handler.postDelayed(hideOverlayTask, 3000)
     }
 
     private fun animate(hide: Boolean) {
         if (hide) {
             // Cancels any pending hide so the fade cannot run a second time.
-            handler.removeCallbacks(runnable)
+            handler.removeCallbacks(hideOverlayTask)
             ObjectAnimator.ofFloat(binding.lEvent, "alpha", 1f, 0f).let {
                 it.duration = 250
                 it.start()
