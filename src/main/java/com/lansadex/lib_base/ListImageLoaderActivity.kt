@@ -59,12 +59,11 @@ class ListImageLoaderActivity :
     private fun initRvAdapter(assetsParentPath: String) {
         val adapter = object : BindingRvAdapter<String, Item260317ListImageLoaderBinding>() {
             override fun onBind(holder: BaseBindingHolder<Item260317ListImageLoaderBinding>, item: String) {
-                val imageLoadPath = item
                 // A recycled row may be bound again before this decode ends; only the path it
                 // shows now may fill it.
-                holder.binding.ivImage.tag = imageLoadPath
-                decryptImageFromAssets(imageLoadPath) { bitmap ->
-                    if (holder.binding.ivImage.tag == imageLoadPath) holder.binding.ivImage.loadImage(bitmap)
+                holder.binding.ivImage.tag = item
+                decryptImageFromAssets(item) { bitmap ->
+                    if (holder.binding.ivImage.tag == item) holder.binding.ivImage.loadImage(bitmap)
                 }
             }
 

@@ -14,7 +14,6 @@ import com.lansadex.lib_base.contentaction.ContentActionItem
 import com.lansadex.lib_base.contentaction.ContentActionItemFactory
 import com.lansadex.lib_base.databinding.ActivityLongImageLoaderBinding
 import com.lansadex.lib_base.recycler.goActivity2
-import java.io.InputStream
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
@@ -76,8 +75,7 @@ class LongImageLoaderActivity :
     private fun decryptImageFromAssets(assetsFileName: String, callback: (Bitmap) -> Unit) {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val inputStream = assets.open(assetsFileName)
-                val encryptedData = inputStream.use { it.readBytes() }
+                val encryptedData = assets.open(assetsFileName).use { it.readBytes() }
                 decryptImageFromBytes(encryptedData, callback)
             } catch (e: Throwable) {
                 println("Error loading file from assets: ${e.message}")
@@ -89,8 +87,7 @@ class LongImageLoaderActivity :
     private fun decryptImageFromRaw(resId: Int, callback: (Bitmap) -> Unit) {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val inputStream: InputStream = resources.openRawResource(resId)
-                val encryptedData = inputStream.use { it.readBytes() }
+                val encryptedData = resources.openRawResource(resId).use { it.readBytes() }
                 decryptImageFromBytes(encryptedData, callback)
             } catch (e: Throwable) {
                 println("Error loading file from raw: ${e.message}")

@@ -17,7 +17,6 @@ import com.lansadex.lib_base.recycler.getDp
 import com.lansadex.lib_base.recycler.goActivity2
 import com.lansadex.lib_base.recycler.setMargins
 import java.io.BufferedReader
-import java.io.InputStream
 import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -217,10 +216,9 @@ class LongTextLoaderActivity :
             }
         } else if (!bannerAssetsPath.isNullOrEmpty()) {
             val bannerKey = intent.getStringExtra("bannerKey") ?: ""
-            val inputStream: InputStream = assets.open(bannerAssetsPath)
             decryptImageFromBytes(
                 encodeKey = bannerKey,
-                inputStream.use { it.readBytes() }
+                assets.open(bannerAssetsPath).use { it.readBytes() }
             ) {
                 setImageViewBitmap(it, bannerRatio)
             }
@@ -230,19 +228,19 @@ class LongTextLoaderActivity :
     /**
      * 设置图片
      */
-    private fun setImageViewBitmap(it: Bitmap, bannerRatio: String?) {
-        var params = binding.iv.layoutParams as ConstraintLayout.LayoutParams
+    private fun setImageViewBitmap(bitmap: Bitmap, bannerRatio: String?) {
+        val params = binding.iv.layoutParams as ConstraintLayout.LayoutParams
         if (bannerRatio != null) {
             params.dimensionRatio = bannerRatio
         } else {
             // With no ratio given, the bitmap's own size sets it. For example, a 1080×540 image
             // gives "1080:540", which is 2:1.
-            params.dimensionRatio = "${it.width}:${it.height}"
+            params.dimensionRatio = "${bitmap.width}:${bitmap.height}"
         }
         // Assigning layoutParams again makes the view lay out with the new ratio. Changing the
         // fields alone would not.
         binding.iv.layoutParams = params
-        binding.iv.setImageBitmap(it)
+        binding.iv.setImageBitmap(bitmap)
     }
 
     /**
