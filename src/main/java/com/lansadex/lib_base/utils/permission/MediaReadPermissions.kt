@@ -84,7 +84,7 @@ object MediaReadPermissions {
         }
 
         // Android 14+ 需要额外处理部分访问权限
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // This is added whenever SDK is 34 or higher, whatever the flags. For example, Image
             // on 34 gives READ_MEDIA_IMAGES plus READ_MEDIA_VISUAL_USER_SELECTED, while on 33 it
             // gives only READ_MEDIA_IMAGES.
