@@ -108,7 +108,7 @@ class AssetsHTMLWebViewActivity :
             val baseUrl = if (loadMode == LOAD_MODE_ASSET_FILE) {
                 assetBaseUrl(htmlAssetPath)
             } else {
-                "${ASSET_PREFIX}"
+                ASSET_PREFIX
             }
             WebViewFullCaptureHelper.captureHtml(
                 this@AssetsHTMLWebViewActivity,
@@ -206,7 +206,7 @@ class AssetsHTMLWebViewActivity :
             }
             // Any set WebViewClient keeps link navigation inside this WebView instead of handing
             // it to another app.
-            webViewClient = android.webkit.WebViewClient()
+            webViewClient = WebViewClient()
             settings.apply {
                 javaScriptEnabled = false
                 domStorageEnabled = false
