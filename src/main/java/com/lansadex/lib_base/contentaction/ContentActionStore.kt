@@ -49,7 +49,7 @@ object ContentActionStore {
 
     /**
      * Returns the new state: true when the item is added, false when it is removed. New items go
-     * to the front with savedAt set to now.
+     * to the front with timeMillis set to now.
      */
     private fun toggle(type: ContentActionType, item: ContentActionItem): Boolean {
         val list = getList(type).toMutableList()
