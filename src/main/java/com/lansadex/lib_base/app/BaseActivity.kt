@@ -118,8 +118,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
     }
 
     /**
-     * Decodes NOTHING: the key is not used, the bytes are taken as a plain image (the way the
-     * first commit treats an empty key), and the bitmap is handed to the callback on the main
+     * Decodes NOTHING: the key is not used, the bytes are taken as a plain image (as with an
+     * empty key), and the bitmap is handed to the callback on the main
      * thread. Bytes that are no image give no callback.
      */
     suspend fun decryptImageFromBytesCoroutine(

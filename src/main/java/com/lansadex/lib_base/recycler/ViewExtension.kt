@@ -13,8 +13,7 @@ import android.view.ViewGroup
 const val DEFAULT_DECRYPT_KEY = ""
 
 /**
- * Decodes NOTHING: the key is not used and the text is returned as given, the way the first
- * commit's code treats an empty key.
+ * Decodes NOTHING: the key is not used and the text is returned as given, as with an empty key.
  */
 @Suppress("UNUSED_PARAMETER")
 fun String.decrypt(key: String = DEFAULT_DECRYPT_KEY): String = this

@@ -7,7 +7,7 @@ import android.util.Log
 
 /**
  * Reads images from the assets. Decodes NOTHING: the key is not used and the asset's bytes are
- * taken as a plain image, the way the first commit's code treats an empty key.
+ * taken as a plain image, as with an empty key.
  */
 object AesUtils {
 
