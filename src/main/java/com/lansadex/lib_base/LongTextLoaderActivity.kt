@@ -217,7 +217,7 @@ class LongTextLoaderActivity :
         } else if (!bannerAssetsPath.isNullOrEmpty()) {
             val bannerKey = intent.getStringExtra("bannerKey") ?: ""
             decryptImageFromBytes(
-                encodeKey = bannerKey,
+                key = bannerKey,
                 assets.open(bannerAssetsPath).use { it.readBytes() }
             ) {
                 setImageViewBitmap(it, bannerRatio)
@@ -247,20 +247,20 @@ class LongTextLoaderActivity :
      * 从字节数据解码图片（key不为空时先在IO线程解密），结果通过回调返回
      */
     private fun decryptImageFromBytes(
-        encodeKey: String,
+        key: String,
         bytes: ByteArray,
         callback: (Bitmap) -> Unit
     ) {
         // With an empty key, the bitmap is decoded at once on the calling thread and the callback
         // runs before this returns.
-        if (encodeKey.isEmpty()) {
+        if (key.isEmpty()) {
             callback.invoke(BitmapFactory.decodeByteArray(bytes, 0, bytes.size)!!)
             return
         }
         // Decryption runs on IO inside lifecycleScope, so it is cancelled if the activity is
         // destroyed first.
         lifecycleScope.launch(Dispatchers.IO) {
-            decryptImageFromBytesCoroutine(encodeKey, bytes, callback)
+            decryptImageFromBytesCoroutine(key, bytes, callback)
         }
     }
 }
