@@ -1,6 +1,7 @@
 package com.ixdavo.xchgndghe
 
 import android.view.Gravity
+import androidx.appcompat.app.AppCompatDelegate
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.lansadex.lib_base.app.BaseApplication
@@ -20,7 +21,7 @@ import org.koin.dsl.module
 
 class MyApplication:BaseApplication() {
 
-    override fun getDayNightMode(): Int = 1
+    override fun getDayNightMode(): Int = AppCompatDelegate.MODE_NIGHT_NO
 
     override fun getChannel(): String {
         return "HW"
@@ -105,9 +106,8 @@ class MyApplication:BaseApplication() {
         PrivacyConstantsUtils.companyName = "王明"
         PrivacyConstantsUtils.vipContent = ""
         PrivacyConstantsUtils.vipDesc = ""
-        val jsonObject = JsonObject()
         // This writes "{}" on every launch, replacing anything stored under this key.
-        MMKVUtils.save("WEB_PRIVACY_DATA", GsonUtils.toJson(jsonObject))
+        MMKVUtils.save("WEB_PRIVACY_DATA", GsonUtils.toJson(JsonObject()))
     }
 
     override fun appIsDebug(): Boolean {
