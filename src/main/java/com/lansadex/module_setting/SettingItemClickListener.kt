@@ -3,11 +3,10 @@ package com.lansadex.module_setting
 import android.view.View
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.allen.library.SuperTextView
 import com.lansadex.lib_base.contentaction.ContentActionConfig
 import com.lansadex.lib_base.contentaction.ContentActionListActivity
 
-// 1. 定义点击事件处理类（传入item和fragment）
+// 定义点击事件处理类（传入item和fragment）
 class SettingItemClickListener(
     private val item: SettingData2,           // 必须传入当前item
     private val fragment: SettingFragment2    // 传入Fragment引用
@@ -17,10 +16,6 @@ class SettingItemClickListener(
      * The when covers every SettingItemType, so a new type needs its own branch here.
      */
     override fun onClick(v: View?) {
-
-        // The listener is only attached to a SuperTextView in onBind; any other view, or null,
-        // throws here.
-        val view = v as SuperTextView
 
         // 根据item.type处理点击
         when (item.type) {

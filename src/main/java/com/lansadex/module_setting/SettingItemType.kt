@@ -1,6 +1,6 @@
 package com.lansadex.module_setting
 
-// 2. 定义设置项类型枚举
+// 定义设置项类型枚举
 enum class SettingItemType {
 
 
