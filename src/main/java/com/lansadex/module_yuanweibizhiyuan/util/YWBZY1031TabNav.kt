@@ -21,12 +21,12 @@ object YWBZY1031TabNav {
     /**
      * @return true 表示已成功切换
      */
-    fun switch_(fragment: Fragment, index: Int): Boolean {
+    fun switchTo(fragment: Fragment, index: Int): Boolean {
         val act = fragment.activity ?: return false
         // getIdentifier returns 0 when the host package has no id named viewPager.
-        val vp = act.resources.getIdentifier("viewPager", "id", act.packageName)
-        if (vp == 0) return false
-        val viewPager = act.findViewById<View?>(vp) ?: return false
+        val pagerId = act.resources.getIdentifier("viewPager", "id", act.packageName)
+        if (pagerId == 0) return false
+        val viewPager = act.findViewById<View?>(pagerId) ?: return false
 
         // Clamped to 0..4, the HOME..MINE range.
         val safeIndex = index.coerceIn(0, 4)
@@ -72,9 +72,9 @@ object YWBZY1031TabNav {
     }
 
     private fun syncTabBar(act: Activity, index: Int) {
-        val bar = act.resources.getIdentifier("jpBar", "id", act.packageName)
-        if (bar == 0) return
-        val tabBar = act.findViewById<View?>(bar) ?: return
+        val barId = act.resources.getIdentifier("jpBar", "id", act.packageName)
+        if (barId == 0) return
+        val tabBar = act.findViewById<View?>(barId) ?: return
         try {
             val m = tabBar.javaClass.methods.firstOrNull {
                 // Matched by name and arity only; an argument type mismatch throws and is

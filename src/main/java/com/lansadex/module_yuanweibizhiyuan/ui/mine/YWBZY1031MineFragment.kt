@@ -40,9 +40,9 @@ class YWBZY1031MineFragment :
         binding.rowNick.setOnClickListener { editNickname() }
         binding.rowFavorite.setOnClickListener { open(YwbzyRoute.FAVORITE) }
         binding.cardMineFav.setOnClickListener { open(YwbzyRoute.FAVORITE) }
-        binding.rowChallenge.setOnClickListener { YWBZY1031TabNav.switch_(this, YWBZY1031TabNav.CHALLENGE) }
-        binding.cardMineGame.setOnClickListener { YWBZY1031TabNav.switch_(this, YWBZY1031TabNav.CHALLENGE) }
-        binding.cardMineWorks.setOnClickListener { YWBZY1031TabNav.switch_(this, YWBZY1031TabNav.WORKS) }
+        binding.rowChallenge.setOnClickListener { YWBZY1031TabNav.switchTo(this, YWBZY1031TabNav.CHALLENGE) }
+        binding.cardMineGame.setOnClickListener { YWBZY1031TabNav.switchTo(this, YWBZY1031TabNav.CHALLENGE) }
+        binding.cardMineWorks.setOnClickListener { YWBZY1031TabNav.switchTo(this, YWBZY1031TabNav.WORKS) }
         binding.rowClear.setOnClickListener {
             store.clearBrowseHistory()
             ToastUtils.showShort("已清除浏览记录")
