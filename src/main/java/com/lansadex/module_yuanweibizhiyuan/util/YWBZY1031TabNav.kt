@@ -28,8 +28,8 @@ object YWBZY1031TabNav {
         if (pagerId == 0) return false
         val viewPager = act.findViewById<View?>(pagerId) ?: return false
 
-        // Clamped to 0..4, the HOME..MINE range.
-        val safeIndex = index.coerceIn(0, 4)
+        // Clamped to the HOME..MINE range.
+        val safeIndex = index.coerceIn(HOME, MINE)
         var ok = false
         when (viewPager) {
             is ViewPager2 -> {

@@ -139,8 +139,8 @@ class YWBZY1031HomeFragment :
                 .randomOrNull()
             openDetail(pick)
         }
-        binding.cardHomeCategory.setOnClickListener { YWBZY1031TabNav.switchTo(this, 1) }
-        binding.cardHomeFav.setOnClickListener { YWBZY1031TabNav.switchTo(this, 4) }
+        binding.cardHomeCategory.setOnClickListener { YWBZY1031TabNav.switchTo(this, YWBZY1031TabNav.CATEGORY) }
+        binding.cardHomeFav.setOnClickListener { YWBZY1031TabNav.switchTo(this, YWBZY1031TabNav.MINE) }
     }
 
     fun openDetail(item: YWBZY1031WallpaperItem?) {
