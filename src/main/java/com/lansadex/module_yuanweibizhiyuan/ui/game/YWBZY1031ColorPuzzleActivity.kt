@@ -30,22 +30,15 @@ class YWBZY1031ColorPuzzleActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
     private lateinit var solution: List<Int>
 
     override fun initView() {
-        // 1. 设置顶部视图
-        val pageBack = binding.pageBack
-        setTopView(pageBack.root)
-        
-        // 2. 初始化广告
-        val adFlow = binding.adFlow
-        initInformationFlowAd(adFlow)
+        setTopView(binding.pageBack.root)
+        initInformationFlowAd(binding.adFlow)
 
-        // 3. 业务逻辑
         diff = YWBZY1031GameDifficulty.from(intent)
         fromDaily = intent.getBooleanExtra("fromDaily", false)
         size = YWBZY1031GameDifficulty.puzzleSize(diff)
 
-        val pageHeader = binding.pageHeader
         YWBZY1031PageTitle.bind(
-            pageHeader.root,
+            binding.pageHeader.root,
             "色彩拼图",
             YWBZY1031Content.difficultyLabel(diff),
         )
@@ -159,13 +152,13 @@ class YWBZY1031ColorPuzzleActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
         // The floor of 15 applies before the bonus.
         val base = if (size >= 4) 160 else 100
         val score = (base - moves).coerceAtLeast(15)
-        val score2 = score + diff * 10
+        val finalScore = score + diff * 10
         val sp = YWBZY1031SpStore.get(this)
-        sp.updateGameBest("puzzle", score2)
+        sp.updateGameBest("puzzle", finalScore)
         updateStatus()
         if (fromDaily) sp.markDailyChallengeDone()
-        ToastUtils.showShort("拼图完成！得分 $score2")
-        binding.tvStatus.text = "完成 · 得分 $score2"
+        ToastUtils.showShort("拼图完成！得分 $finalScore")
+        binding.tvStatus.text = "完成 · 得分 $finalScore"
     }
 
     private fun updateStatus() {
