@@ -124,8 +124,7 @@ class YWBZY1031ChallengeFragment :
 
     private fun paint(view: TextView, selected: Boolean) {
         view.setBackgroundResource(if (selected) R.drawable.ywbzy_1031_bg_chip_selected else R.drawable.ywbzy_1031_bg_chip)
-        // Negative literals are packed ARGB ints with the top alpha bit set.
-        view.setTextColor(if (selected) -1251593 else -5727809)
+        view.setTextColor(if (selected) 0xFFECE6F7.toInt() else 0xFFA899BF.toInt())
     }
 
     /**
