@@ -139,10 +139,8 @@ object YWBZY1031WallpaperLibrary {
     // ---------------------------------------------------------------------------------------------
 
     private fun WallpaperEntity.toAppItem(): YWBZY1031WallpaperItem? {
-        val rawThumb = thumbUrl
-        val rawVideo = videoUrl
-        val thumb = decryptPath(rawThumb)
-        val video = decryptPath(rawVideo)
+        val thumb = decryptPath(thumbUrl)
+        val video = decryptPath(videoUrl)
         // Entries with neither a thumbnail nor a video path are dropped.
         if (thumb.isBlank() && video.isBlank()) return null
         val sub = subClassFy.orEmpty()
