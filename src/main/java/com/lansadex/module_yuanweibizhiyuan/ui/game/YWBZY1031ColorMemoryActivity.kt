@@ -83,7 +83,7 @@ class YWBZY1031ColorMemoryActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
 
         colors.forEachIndexed { index, color ->
             val cell = TextView(this).apply {
-                val lp = GridLayout.LayoutParams().apply {
+                layoutParams = GridLayout.LayoutParams().apply {
                     // A zero size with weight 1f makes the cells share the grid's space equally.
                     width = 0
                     height = 0
@@ -92,7 +92,6 @@ class YWBZY1031ColorMemoryActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
                     val m = (8 * dp).toInt()
                     setMargins(m, m, m, m)
                 }
-                layoutParams = lp
                 gravity = Gravity.CENTER
                 background = GradientDrawable().apply {
                     cornerRadius = 18 * dp
