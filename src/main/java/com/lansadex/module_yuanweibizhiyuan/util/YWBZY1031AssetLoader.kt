@@ -165,8 +165,8 @@ object YWBZY1031AssetLoader {
         var url: String? = null
         val latch = CountDownLatch(1)
         WallpaperUtils.getImageUrl(path, object : WallpaperUtils.ImageUrlCallback {
-            override fun onUrlReady(url0: String) {
-                url = url0
+            override fun onUrlReady(readyUrl: String) {
+                url = readyUrl
                 latch.countDown()
             }
         })

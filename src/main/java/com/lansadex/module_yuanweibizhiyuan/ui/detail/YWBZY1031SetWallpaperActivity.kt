@@ -268,8 +268,8 @@ class YWBZY1031SetWallpaperActivity : BaseActivity<BaseViewModel, ActivityYwbzy1
         if (preview != null) {
             // Only previewBmp is recycled here. When it is the same object as source it is left
             // alone.
-            val dedupe = if (preview === source || preview.isRecycled) null else preview
-            dedupe?.let { runCatching { it.recycle() } }
+            val toRecycle = if (preview === source || preview.isRecycled) null else preview
+            toRecycle?.let { runCatching { it.recycle() } }
         }
         previewBmp = null
         source = null

@@ -311,16 +311,16 @@ class YWBZY1031HomeFragment :
         if (!isAdded || banners.isEmpty()) {
             return
         }
-        val appContext = requireContext()
+        val ctx = requireContext()
         // getOrNull passes null for an out-of-range position instead of throwing.
-        YWBZY1031AssetLoader.preloadBanner(appContext, banners.getOrNull(position))
+        YWBZY1031AssetLoader.preloadBanner(ctx, banners.getOrNull(position))
         if (banners.size > 1) {
             // Wraps left, e.g. position 0 with 5 banners gives 4. With 2 banners, left and right
             // are the same item.
             val left = (position - 1 + banners.size) % banners.size
             val right = (position + 1) % banners.size
-            YWBZY1031AssetLoader.preloadBanner(appContext, banners.getOrNull(left))
-            YWBZY1031AssetLoader.preloadBanner(appContext, banners.getOrNull(right))
+            YWBZY1031AssetLoader.preloadBanner(ctx, banners.getOrNull(left))
+            YWBZY1031AssetLoader.preloadBanner(ctx, banners.getOrNull(right))
         }
     }
 

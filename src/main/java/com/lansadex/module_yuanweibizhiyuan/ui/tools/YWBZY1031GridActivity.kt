@@ -72,18 +72,18 @@ class YWBZY1031GridActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031ToolG
         binding.ivAdd.isVisible = empty
     }
 
-    private fun setMode(c: Int) {
+    private fun setMode(columns: Int) {
         // Same mode with a finished grid only refreshes the hint; chip styles and cols stay as
         // they are, and the existing grid is kept.
-        if (cols == c && composed != null) {
-            binding.tvStatus.text = if (c == 2) "2×2 模式 · 可重新选 4 张图" else "3×3 模式 · 可重新选 9 张图"
+        if (cols == columns && composed != null) {
+            binding.tvStatus.text = if (columns == 2) "2×2 模式 · 可重新选 4 张图" else "3×3 模式 · 可重新选 9 张图"
             return
         }
-        cols = c
+        cols = columns
         val on = R.drawable.ywbzy_1031_bg_chip_selected
         val off = R.drawable.ywbzy_1031_bg_chip
         runCatching {
-            if (c == 2) {
+            if (columns == 2) {
                 binding.btnGrid2.setBackgroundResource(on)
                 binding.btnGrid2.setTextColor(0xFFECE6F7.toInt())
                 binding.btnGrid3.setBackgroundResource(off)
