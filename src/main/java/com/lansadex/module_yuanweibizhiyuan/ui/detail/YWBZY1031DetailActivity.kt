@@ -96,7 +96,7 @@ class YWBZY1031DetailActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031Det
             .filter { it.id != wallpaper.id && it.hasImage }
             .shuffled()
             .take(4)
-        // Assigned before the adapter is built, because itemsProvider reads this property whenever
+        // Assigned before the adapter is built, because getSnapshot reads this property whenever
         // it is called.
         relatedSnapshot = related
         val relatedAdapter = YWBZY1031WallpaperBinder.createAdapter(

@@ -47,7 +47,7 @@ class YWBZY1031FavoriteActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031F
     }
 
     private fun reload() {
-        // Replace the snapshot before setNewData so getDataSnapshot and the adapter hold the same
+        // Replace the snapshot before setNewData so getSnapshot and the adapter hold the same
         // list.
         favSnapshot = YWBZY1031SpStore.get(this).favorites()
         binding.tvEmpty.visibility = if (favSnapshot.isEmpty()) View.VISIBLE else View.GONE
