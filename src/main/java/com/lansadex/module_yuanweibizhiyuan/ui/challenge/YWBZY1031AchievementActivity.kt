@@ -86,7 +86,7 @@ class YWBZY1031AchievementActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
             return
         }
         when (item.def.kind) {
-            "favorite" -> ARouter.getInstance().build("/ywbzy/route/favorite_1031").navigation()
+            "favorite" -> ARouter.getInstance().build(YwbzyRoute.FAVORITE).navigation()
             "set" -> {
                 ToastUtils.showShort("去分类或详情页挑一张设为壁纸吧")
                 // Closes this screen, since there is no single target page for setting a
@@ -95,7 +95,7 @@ class YWBZY1031AchievementActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
             }
             "all_games", "best", "play", "daily" -> {
                 // All game-related kinds open the color puzzle at the stored difficulty.
-                ARouter.getInstance().build("/ywbzy/route/game_color_puzzle_1031")
+                ARouter.getInstance().build(YwbzyRoute.GAME_COLOR_PUZZLE)
                     .withInt("diff", store.gameDifficulty()).navigation()
             }
             else -> Unit

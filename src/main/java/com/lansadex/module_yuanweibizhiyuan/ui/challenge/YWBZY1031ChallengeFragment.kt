@@ -16,10 +16,10 @@ class YWBZY1031ChallengeFragment :
     private lateinit var store: YWBZY1031SpStore
     private var diff = 1
     private val games = listOf(
-        YWBZY1031GameEntry("拼", "色彩拼图", "滑动色块，还原柔和渐变秩序", "/ywbzy/route/game_color_puzzle_1031", "puzzle"),
-        YWBZY1031GameEntry("差", "色差速找", "网格里找出那一格略不同的颜色", "/ywbzy/route/game_hue_rush_1031", "huerush"),
-        YWBZY1031GameEntry("忆", "色彩记忆", "记住色块顺序并依次点亮", "/ywbzy/route/game_color_memory_1031", "memory"),
-        YWBZY1031GameEntry("对", "图案翻牌配对", "翻开卡片，配对相同色块", "/ywbzy/route/game_flip_match_1031", "flip")
+        YWBZY1031GameEntry("拼", "色彩拼图", "滑动色块，还原柔和渐变秩序", YwbzyRoute.GAME_COLOR_PUZZLE, "puzzle"),
+        YWBZY1031GameEntry("差", "色差速找", "网格里找出那一格略不同的颜色", YwbzyRoute.GAME_HUE_RUSH, "huerush"),
+        YWBZY1031GameEntry("忆", "色彩记忆", "记住色块顺序并依次点亮", YwbzyRoute.GAME_COLOR_MEMORY, "memory"),
+        YWBZY1031GameEntry("对", "图案翻牌配对", "翻开卡片，配对相同色块", YwbzyRoute.GAME_FLIP_MATCH, "flip")
     )
 
     override fun initView() {
@@ -54,10 +54,10 @@ class YWBZY1031ChallengeFragment :
 
     private fun bindGameCards() {
         // These routes repeat those in games; keep both in sync.
-        binding.cardGamePuzzle.setOnClickListener { openGame("/ywbzy/route/game_color_puzzle_1031") }
-        binding.cardGameDiff.setOnClickListener { openGame("/ywbzy/route/game_hue_rush_1031") }
-        binding.cardGameMemory.setOnClickListener { openGame("/ywbzy/route/game_color_memory_1031") }
-        binding.cardGameFlip.setOnClickListener { openGame("/ywbzy/route/game_flip_match_1031") }
+        binding.cardGamePuzzle.setOnClickListener { openGame(YwbzyRoute.GAME_COLOR_PUZZLE) }
+        binding.cardGameDiff.setOnClickListener { openGame(YwbzyRoute.GAME_HUE_RUSH) }
+        binding.cardGameMemory.setOnClickListener { openGame(YwbzyRoute.GAME_COLOR_MEMORY) }
+        binding.cardGameFlip.setOnClickListener { openGame(YwbzyRoute.GAME_FLIP_MATCH) }
     }
 
     private fun bindDaily() {

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.module_yuanweibizhiyuan.R
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031ImportLibrary
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031SpStore
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031WallpaperCatalog
@@ -32,7 +33,7 @@ import kotlinx.coroutines.withContext
 /**
  * 设置壁纸：按真实屏幕尺寸合成预览，再写入桌面/锁屏。
  */
-@Route(path = "/ywbzy/route/set_wallpaper_1031")
+@Route(path = YwbzyRoute.SET_WALLPAPER)
 class YWBZY1031SetWallpaperActivity : BaseActivity<BaseViewModel, ActivityYwbzy1031SetWallpaperBinding>(
     ActivityYwbzy1031SetWallpaperBinding::inflate,
 ) {
@@ -282,7 +283,7 @@ class YWBZY1031SetWallpaperActivity : BaseActivity<BaseViewModel, ActivityYwbzy1
          */
         fun open(wallpaperId: String) {
             ARouter.getInstance()
-                .build("/ywbzy/route/set_wallpaper_1031")
+                .build(YwbzyRoute.SET_WALLPAPER)
                 .withString("wallpaperId", wallpaperId)
                 .navigation()
         }
@@ -290,7 +291,7 @@ class YWBZY1031SetWallpaperActivity : BaseActivity<BaseViewModel, ActivityYwbzy1
         /** 以草稿打开，可指定偏好目标 */
         fun openDraft(target: YWBZY1031WallpaperSetter.Target? = null) {
             val postcard = ARouter.getInstance()
-                .build("/ywbzy/route/set_wallpaper_1031")
+                .build(YwbzyRoute.SET_WALLPAPER)
                 .withBoolean("fromDraft", true)
             // The enum name is stored, for example "LOCK". Without a target, the preferredTarget
             // field stays empty.

@@ -17,6 +17,7 @@ import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.module_yuanweibizhiyuan.R
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031Content
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031ImportLibrary
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031SpStore
@@ -147,7 +148,7 @@ class YWBZY1031HomeFragment :
         // A null pick, from empty banners or an empty catalog, opens nothing.
         item ?: return
         ARouter.getInstance()
-            .build("/ywbzy/route/detail_1031")
+            .build(YwbzyRoute.DETAIL)
             .withString("wallpaperId", item.id)
             .navigation()
     }

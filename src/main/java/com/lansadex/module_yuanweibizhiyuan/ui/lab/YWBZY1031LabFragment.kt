@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031Content
 import com.lansadex.module_yuanweibizhiyuan.databinding.FragmentYwbzy1031LabBinding
 
@@ -17,13 +18,13 @@ class YWBZY1031LabFragment : BaseFragment<BaseViewModel, FragmentYwbzy1031LabBin
 
         binding.tvLabTip.text = YWBZY1031Content.todayTip()
         binding.tvToolsIntro.text = YWBZY1031Content.toolsIntro()
-        binding.cardToolImport.setOnClickListener { open("/ywbzy/route/tool_import_1031") }
-        binding.cardToolGrid.setOnClickListener { open("/ywbzy/route/tool_grid_1031") }
-        binding.cardToolCompare.setOnClickListener { open("/ywbzy/route/tool_compare_1031") }
-        binding.cardToolBlur.setOnClickListener { open("/ywbzy/route/tool_blur_1031") }
+        binding.cardToolImport.setOnClickListener { open(YwbzyRoute.TOOL_IMPORT) }
+        binding.cardToolGrid.setOnClickListener { open(YwbzyRoute.TOOL_GRID) }
+        binding.cardToolCompare.setOnClickListener { open(YwbzyRoute.TOOL_COMPARE) }
+        binding.cardToolBlur.setOnClickListener { open(YwbzyRoute.TOOL_BLUR) }
         // Same route as the import card.
-        binding.btnQuickImport.setOnClickListener { open("/ywbzy/route/tool_import_1031") }
-        binding.btnQuickFav.setOnClickListener { open("/ywbzy/route/favorite_1031") }
+        binding.btnQuickImport.setOnClickListener { open(YwbzyRoute.TOOL_IMPORT) }
+        binding.btnQuickFav.setOnClickListener { open(YwbzyRoute.FAVORITE) }
     }
 
     override fun onResume() {
