@@ -14,6 +14,7 @@ import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031Content
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031SpStore
 import com.lansadex.module_yuanweibizhiyuan.databinding.ActivityYwbzy1031AchievementBinding
 import com.lansadex.module_yuanweibizhiyuan.databinding.ItemYwbzy1031AchievementBinding
+import com.lansadex.module_yuanweibizhiyuan.ui.game.YWBZY1031GameDifficulty
 import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031PageTitle
 
 @Route(path = YwbzyRoute.ACHIEVEMENT)
@@ -96,7 +97,7 @@ class YWBZY1031AchievementActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
             "all_games", "best", "play", "daily" -> {
                 // All game-related kinds open the color puzzle at the stored difficulty.
                 ARouter.getInstance().build(YwbzyRoute.GAME_COLOR_PUZZLE)
-                    .withInt("diff", store.gameDifficulty()).navigation()
+                    .withInt(YWBZY1031GameDifficulty.EXTRA, store.gameDifficulty()).navigation()
             }
             else -> Unit
         }

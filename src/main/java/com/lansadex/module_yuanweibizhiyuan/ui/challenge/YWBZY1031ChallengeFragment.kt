@@ -9,6 +9,7 @@ import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031Content
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031SpStore
 import com.lansadex.module_yuanweibizhiyuan.databinding.FragmentYwbzy1031ChallengeBinding
+import com.lansadex.module_yuanweibizhiyuan.ui.game.YWBZY1031GameDifficulty
 
 class YWBZY1031ChallengeFragment :
     BaseFragment<BaseViewModel, FragmentYwbzy1031ChallengeBinding>(FragmentYwbzy1031ChallengeBinding::inflate) {
@@ -132,7 +133,7 @@ class YWBZY1031ChallengeFragment :
      */
     private fun openGame(route: String, fromDaily: Boolean = false) {
         ARouter.getInstance().build(route)
-            .withInt("diff", diff)
+            .withInt(YWBZY1031GameDifficulty.EXTRA, diff)
             .withBoolean("fromDaily", fromDaily)
             .navigation()
     }
