@@ -14,6 +14,7 @@ import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031Content
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031SpStore
 import com.lansadex.module_yuanweibizhiyuan.databinding.ActivityYwbzy1031AchievementBinding
 import com.lansadex.module_yuanweibizhiyuan.databinding.ItemYwbzy1031AchievementBinding
+import com.lansadex.module_yuanweibizhiyuan.ui.game.YWBZY1031GameDifficulty
 import com.lansadex.module_yuanweibizhiyuan.util.YWBZY1031PageTitle
 
 @Route(path = YwbzyRoute.ACHIEVEMENT)
@@ -86,7 +87,7 @@ class YWBZY1031AchievementActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
             return
         }
         when (item.def.kind) {
-            "favorite" -> ARouter.getInstance().build("/ywbzy/route/favorite_1031").navigation()
+            "favorite" -> ARouter.getInstance().build(YwbzyRoute.FAVORITE).navigation()
             "set" -> {
                 ToastUtils.showShort("去分类或详情页挑一张设为壁纸吧")
                 // Closes this screen, since there is no single target page for setting a
@@ -95,8 +96,8 @@ class YWBZY1031AchievementActivity : BaseActivity<BaseViewModel, ActivityYwbzy10
             }
             "all_games", "best", "play", "daily" -> {
                 // All game-related kinds open the color puzzle at the stored difficulty.
-                ARouter.getInstance().build("/ywbzy/route/game_color_puzzle_1031")
-                    .withInt("diff", store.gameDifficulty()).navigation()
+                ARouter.getInstance().build(YwbzyRoute.GAME_COLOR_PUZZLE)
+                    .withInt(YWBZY1031GameDifficulty.EXTRA, store.gameDifficulty()).navigation()
             }
             else -> Unit
         }

@@ -17,6 +17,7 @@ import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.module_yuanweibizhiyuan.R
+import com.lansadex.module_yuanweibizhiyuan.YwbzyRoute
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031Content
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031ImportLibrary
 import com.lansadex.module_yuanweibizhiyuan.data.YWBZY1031SpStore
@@ -139,15 +140,15 @@ class YWBZY1031HomeFragment :
                 .randomOrNull()
             openDetail(pick)
         }
-        binding.cardHomeCategory.setOnClickListener { YWBZY1031TabNav.switch_(this, 1) }
-        binding.cardHomeFav.setOnClickListener { YWBZY1031TabNav.switch_(this, 4) }
+        binding.cardHomeCategory.setOnClickListener { YWBZY1031TabNav.switchTo(this, YWBZY1031TabNav.CATEGORY) }
+        binding.cardHomeFav.setOnClickListener { YWBZY1031TabNav.switchTo(this, YWBZY1031TabNav.MINE) }
     }
 
     fun openDetail(item: YWBZY1031WallpaperItem?) {
         // A null pick, from empty banners or an empty catalog, opens nothing.
         item ?: return
         ARouter.getInstance()
-            .build("/ywbzy/route/detail_1031")
+            .build(YwbzyRoute.DETAIL)
             .withString("wallpaperId", item.id)
             .navigation()
     }
@@ -311,16 +312,16 @@ class YWBZY1031HomeFragment :
         if (!isAdded || banners.isEmpty()) {
             return
         }
-        val appContext = requireContext()
+        val ctx = requireContext()
         // getOrNull passes null for an out-of-range position instead of throwing.
-        YWBZY1031AssetLoader.preloadBanner(appContext, banners.getOrNull(position))
+        YWBZY1031AssetLoader.preloadBanner(ctx, banners.getOrNull(position))
         if (banners.size > 1) {
             // Wraps left, e.g. position 0 with 5 banners gives 4. With 2 banners, left and right
             // are the same item.
             val left = (position - 1 + banners.size) % banners.size
             val right = (position + 1) % banners.size
-            YWBZY1031AssetLoader.preloadBanner(appContext, banners.getOrNull(left))
-            YWBZY1031AssetLoader.preloadBanner(appContext, banners.getOrNull(right))
+            YWBZY1031AssetLoader.preloadBanner(ctx, banners.getOrNull(left))
+            YWBZY1031AssetLoader.preloadBanner(ctx, banners.getOrNull(right))
         }
     }
 
