@@ -68,14 +68,9 @@ class ListImageLoaderActivity :
             }
 
             override fun getItemBinding(parent: ViewGroup): Item260317ListImageLoaderBinding {
-                // Item binding is created through the generated static inflate method
-                val method = Item260317ListImageLoaderBinding::class.java.getMethod(
-                    "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
-                )
-                // Static method, so the receiver is null; attachToParent is false because
-                // RecyclerView attaches item views itself.
-                return method.invoke(null, LayoutInflater.from(parent.context), parent, false)
-                        as Item260317ListImageLoaderBinding
+                // Item binding is created through the generated static inflate method; attachToParent
+                // is false because RecyclerView attaches item views itself.
+                return Item260317ListImageLoaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
         }
         binding.rv.adapter = adapter

@@ -86,16 +86,9 @@ class YWBZY1031CategoryFragment : BaseFragment<BaseViewModel, FragmentYwbzy1031C
                 }
             }
 
-            // 通过反射调用生成的 inflate(LayoutInflater, ViewGroup, boolean)
+            // 调用生成的 inflate(LayoutInflater, ViewGroup, boolean)
             override fun getItemBinding(parent: ViewGroup): ItemYwbzy1031ChipBinding =
-                ItemYwbzy1031ChipBinding::class.java.getMethod(
-                    "inflate",
-                    LayoutInflater::class.java,
-                    ViewGroup::class.java,
-                    Boolean::class.javaPrimitiveType
-                ).invoke(
-                    null, LayoutInflater.from(parent.context), parent, false
-                ) as ItemYwbzy1031ChipBinding
+                ItemYwbzy1031ChipBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
         binding.rvChips.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvChips.adapter = chipAdapter
