@@ -58,9 +58,9 @@ public class AdUtils {
      * the next splash load and is kept only in memory. A null argument throws when it is unboxed.
      */
     public static void updateSplashSeconds(Long time) {
-        long seconds = time * 1000;
-        if (seconds != SPLASH_SHOW_INTERVAL) {
-            SPLASH_SHOW_INTERVAL = seconds;
+        long millis = time * 1000;
+        if (millis != SPLASH_SHOW_INTERVAL) {
+            SPLASH_SHOW_INTERVAL = millis;
         }
     }
 
@@ -69,9 +69,9 @@ public class AdUtils {
      * is not persisted.
      */
     public static void updateInteractionSeconds(Long time) {
-        long seconds = time * 1000;
-        if (seconds != INTERACTION_SHOW_INTERVAL) {
-            INTERACTION_SHOW_INTERVAL = seconds;
+        long millis = time * 1000;
+        if (millis != INTERACTION_SHOW_INTERVAL) {
+            INTERACTION_SHOW_INTERVAL = millis;
         }
     }
 
@@ -80,9 +80,9 @@ public class AdUtils {
      * persisted.
      */
     public static void updateBannerSeconds(Long time) {
-        long seconds = time * 1000;
-        if (seconds != BANNER_SHOW_INTERVAL) {
-            BANNER_SHOW_INTERVAL = seconds;
+        long millis = time * 1000;
+        if (millis != BANNER_SHOW_INTERVAL) {
+            BANNER_SHOW_INTERVAL = millis;
         }
     }
 
@@ -90,9 +90,9 @@ public class AdUtils {
      * Seconds to milliseconds. Applies from the next information-flow load and is not persisted.
      */
     public static void updateInformationFlowSeconds(Long time) {
-        long seconds = time * 1000;
-        if (seconds != INFORMATION_FLOW_SHOW_INTERVAL) {
-            INFORMATION_FLOW_SHOW_INTERVAL = seconds;
+        long millis = time * 1000;
+        if (millis != INFORMATION_FLOW_SHOW_INTERVAL) {
+            INFORMATION_FLOW_SHOW_INTERVAL = millis;
         }
     }
 
