@@ -621,11 +621,11 @@ public class AdUtils {
         if (!adData.getRewardVideoNorm()) showDialog = false;
         //执行广告观看
         if (canSkip) {
-            int clickNumInt = adData.getRewardVideoNum();
+            int rewardVideoNum = adData.getRewardVideoNum();
             // Example: with a count of 3 and clickNum starting at 1, calls 1 and 2 return false
             // and raise clickNum to 2 and then 3. Call 3 shows the ad, so every third call is
             // gated.
-            if (clickNum % clickNumInt == 0) {
+            if (clickNum % rewardVideoNum == 0) {
                 if (showDialog) {
                     AdDialog dialog = new AdDialog(activity);
                     dialog.setPositive("确认").setNegtive("取消").setTitle("温馨提示").setMessage("此功能需解锁才能使用，看广告解锁")
