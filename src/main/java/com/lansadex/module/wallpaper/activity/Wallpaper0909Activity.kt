@@ -132,10 +132,10 @@ class Wallpaper0909Activity : BaseActivity<WallpaperModel, ActivityWallpaper0909
                 WallpaperUtils.getImageUrl(
                     item.videoUrl!!.decrypt().replace("\\", "/"),
                     object : WallpaperUtils.ImageUrlCallback {
-                        override fun onUrlReady(it: String) {
+                        override fun onUrlReady(url: String) {
                             // Glide ties the load to the holder's context, so the request follows
                             // that context's lifecycle.
-                            Glide.with(holder.context).load(it).into(holder.binding.iv)
+                            Glide.with(holder.context).load(url).into(holder.binding.iv)
                         }
                     })
             }
@@ -161,8 +161,8 @@ class Wallpaper0909Activity : BaseActivity<WallpaperModel, ActivityWallpaper0909
                 WallpaperUtils.getImageUrl(
                     item.videoUrl!!.decrypt().replace("\\", "/"),
                     object : WallpaperUtils.ImageUrlCallback {
-                        override fun onUrlReady(it: String) {
-                            Glide.with(holder.context).load(it).into(holder.binding.iv)
+                        override fun onUrlReady(url: String) {
+                            Glide.with(holder.context).load(url).into(holder.binding.iv)
                         }
                     })
             }
