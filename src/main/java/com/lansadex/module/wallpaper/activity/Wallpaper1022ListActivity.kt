@@ -32,18 +32,15 @@ class Wallpaper1022ListActivity : BaseActivity<WallpaperModel, ActivityWallpaper
     }
 
     private fun initRvAdapter() {
-        // Kept so the click listener can start the detail screen with the activity, not the
-        // adapter.
-        val mActivity = this
         adapter = object : BindingRvAdapter<WallpaperEntity, ItemWallpaper1022Binding>() {
             override fun onBind(holder: BaseBindingHolder<ItemWallpaper1022Binding>, item: WallpaperEntity) {
                 // videoUrl must be non-null or binding throws. The decrypted value has backslashes
                 // turned into forward slashes before the URL lookup, and the image loads only when
                 // the callback fires.
                 WallpaperUtils.getImageUrl(item.videoUrl!!.decrypt().replace("\\", "/"), object : WallpaperUtils.ImageUrlCallback {
-                    override fun onUrlReady(it: String) {
+                    override fun onUrlReady(url: String) {
                         Glide.with(holder.context)
-                            .load(it)
+                            .load(url)
                             .into(holder.binding.iv)
                     }
                 })
@@ -64,7 +61,7 @@ class Wallpaper1022ListActivity : BaseActivity<WallpaperModel, ActivityWallpaper
             }
         }
         adapter.setOnClickListener {
-            WallpaperInfoActivity.start(mActivity, it)
+            WallpaperInfoActivity.start(this, it)
         }
         binding.rv.adapter = adapter
     }
