@@ -48,16 +48,8 @@ class Wallpaper1022ListActivity : BaseActivity<WallpaperModel, ActivityWallpaper
 
             // Item binding is created through the binding class's static inflate method
             override fun getItemBinding(parent: ViewGroup): ItemWallpaper1022Binding {
-                // The static inflate(LayoutInflater, ViewGroup, boolean) is looked up
-                // reflectively. It is invoked with a null receiver and attachToParent false, since
-                // RecyclerView attaches item views itself.
-                val method = ItemWallpaper1022Binding::class.java.getMethod(
-                    "inflate",
-                    LayoutInflater::class.java,
-                    ViewGroup::class.java,
-                    Boolean::class.javaPrimitiveType
-                )
-                return method.invoke(null, LayoutInflater.from(parent.context), parent, false) as ItemWallpaper1022Binding
+                // attachToParent is false, since RecyclerView attaches item views itself.
+                return ItemWallpaper1022Binding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
         }
         adapter.setOnClickListener {
